@@ -1,0 +1,63 @@
+package app.download.progress
+
+import android.os.Bundle
+import app.rating.getAppVersion
+import app.rating.showToast
+import com.google.android.gms.ads.InterstitialAd
+import com.drasavik.downloadvideo.frompinterest.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DownloadCallbacks(fragment: DownloadFragment) : MediaDownloader.DownloadListener {
+
+    private val fragment = fragment
+
+    override fun onStart() {
+        fragment.isDownloading = true
+    }
+
+    override fun onComplete(selectedTabId: Int) {
+        val currentActivity = fragment.activity
+        // Falls back to "app_version" when the fragment is detached.
+        val versionName = currentActivity?.let { getAppVersion(it) } ?: "app_version"
+        val bundle = Bundle().apply {
+            putString("success_message", versionName)
+        }
+        fragment.firebaseAnalytics.logEvent("download_success", bundle)
+        fragment.targetTab = selectedTabId
+        // Dismisses only when showing, so a dialog already closed is not dismissed again.
+        if (fragment.mProgressDialog.dialog.isShowing) {
+            fragment.mProgressDialog.dialog.dismiss()
+        }
+        val interstitialAd: InterstitialAd = fragment.mInterAd.mInterstitialAd
+        // When the ad is loaded it is shown instead of the toast and showVideoPage.
+        if (interstitialAd.isLoaded) {
+            interstitialAd.show()
+        } else {
+            if (fragment.activity != null) {
+                fragment.activity?.let {
+                    showToast(
+                        it,
+                        R.string.download_completed,
+                    )
+                }
+            }
+            fragment.showVideoPage()
+        }
+    }
+
+    override suspend fun onError(url: String, error: String) {
+        fragment.handleErrorOnMain("onError: $error")
+        fragment.logErrorEvent(url, "onError: $error")
+    }
+
+    override suspend fun onProgress(percentage: Float) {
+        // Runs on the main dispatcher because it updates the progress dialog.
+        withContext(Dispatchers.Main) {
+            // Scales the given fraction over the range still left above currentProgress, e.g.
+            // currentProgress 40 and percentage 0.5 gives 40 + 30 = 70.
+            val progressIncrement = (100 - fragment.currentProgress) * percentage
+            fragment.mProgressDialog.setProgress(fragment.currentProgress + progressIncrement.toInt())
+        }
+    }
+}

@@ -1,0 +1,213 @@
+package app.download.progress
+
+import android.app.Activity
+import android.content.ContentValues
+import android.media.MediaScannerConnection
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import android.webkit.MimeTypeMap
+import app.media.query.FileNameInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.io.InputStreamReader
+import java.net.HttpURLConnection
+import java.net.URL
+
+class MediaDownloader(val activity: Activity, val listener: DownloadListener) {
+
+    /**
+     * Any exception from either storage path is reported via onError instead of propagating.
+     */
+    suspend fun download(fileInfo: FileNameInfo) {
+        "download: $fileInfo".printV(this@MediaDownloader)
+        listener.onStart()
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                downloadMediaFromR(fileInfo)
+            } else {
+                downloadMediaBelowR(fileInfo)
+            }
+        } catch (e: Exception) {
+            e.message.printV(this@MediaDownloader)
+            listener.onError(fileInfo.url, "Exception: ${e.message}")
+        }
+    }
+
+    suspend fun downloadMedia(fileInfo: FileNameInfo, fileOutputStream: FileOutputStream) {
+        // HLS: read the master playlist, follow its last variant playlist and collect the segment URLs
+        val allSegments = if (fileInfo.url.contains("m3u8")) {
+            val mainUrl = fileInfo.url
+            val commonBaseUrl = mainUrl.substring(0, (mainUrl.lastIndexOf("/") + 1))
+            val lines = mutableListOf<String>()
+
+            fun fillLines(url: String) {
+                // Cleared first so a failed second fetch leaves no master-playlist lines to be
+                // mistaken for segments.
+                lines.clear()
+                val linkConnection = URL(url).openConnection() as HttpURLConnection
+                linkConnection.connect()
+                // A non-200 reply leaves lines empty, so the caller sees no variants or no
+                // segments rather than an error.
+                if (linkConnection.responseCode != HttpURLConnection.HTTP_OK) {
+                    return
+                }
+                val linkConnectionInputStream = linkConnection.inputStream
+                val reader = BufferedReader(InputStreamReader(linkConnectionInputStream))
+                var line = reader.readLine()
+                while (line != null) {
+                    lines.add(line)
+                    line = reader.readLine()
+                }
+                reader.close()
+                linkConnectionInputStream.close()
+                linkConnection.disconnect()
+            }
+
+            fillLines(mainUrl)
+            "lines: $lines".printV(this@MediaDownloader)
+            val newUrls = lines.filter { it.contains("m3u8") }
+            // The last line naming a playlist is taken as the variant to follow; an empty list
+            // here throws, which download() reports through onError.
+            fillLines("$commonBaseUrl${newUrls[newUrls.size - 1]}")
+            // Any line containing "ts" counts as a segment, and every one is resolved against the
+            // master playlist's directory, not the variant's.
+            lines.filter { it.contains("ts") }
+                .map {
+                    "$commonBaseUrl$it"
+                }
+        } else {
+            listOf(fileInfo.url)
+        }
+        allSegments.forEach { url ->
+            val segmentConnection = URL(url).openConnection() as HttpURLConnection
+            segmentConnection.connect()
+            // A failed segment is skipped and writeData returns at once on null input, so the
+            // output simply lacks that part.
+            val segmentConnectionN = if (segmentConnection.responseCode == HttpURLConnection.HTTP_OK) {
+                segmentConnection
+            } else {
+                null
+            }
+            val segmentConnectionInputStream = segmentConnectionN?.inputStream
+            writeData(
+                segmentConnectionInputStream,
+                fileOutputStream,
+                segmentConnectionN?.contentLength ?: -1
+            )
+            segmentConnectionInputStream?.close()
+            segmentConnectionN?.disconnect()
+        }
+    }
+
+    suspend fun downloadMediaBelowR(fileInfo: FileNameInfo) {
+        val externalStorage = Environment.getExternalStorageDirectory().toString()
+        val path = externalStorage + "/" + if (fileInfo.type == 1) {
+            "Movies/PinDown/"
+        } else {
+            "Pictures/PinDown/"
+        }
+        val directory = File(path)
+        if (!directory.exists()) {
+            directory.mkdir()
+        }
+        val fileName = fileInfo.buildFileName()
+        var file = File(path, fileName)
+        // A timestamp prefix avoids overwriting an existing file of the same name.
+        if (file.exists()) {
+            file = File(path, "${System.currentTimeMillis()}_$fileName")
+        }
+        val fOut = FileOutputStream(file)
+        downloadMedia(fileInfo, fOut)
+
+        fOut.close()
+
+        // Registers the new file with the media index; completion is reported through
+        // ScanCompletionListener instead of onComplete here.
+        MediaScannerConnection.scanFile(
+            activity,
+            arrayOf(file.absolutePath), null,
+            ScanCompletionListener(this@MediaDownloader, fileInfo.type)
+        )
+    }
+
+
+    suspend fun downloadMediaFromR(fileInfo: FileNameInfo) {
+        val values = ContentValues()
+
+        values.put(
+            MediaStore.MediaColumns.RELATIVE_PATH, if (fileInfo.type == 1) {
+                "Movies/PinDown/"
+            } else {
+                "Pictures/PinDown/"
+            }
+        )
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileInfo.buildFileName())
+
+        // The text after the last dot of the URL, so a query string or a playlist URL gives an
+        // extension the map may not know.
+        val mimeExtension = fileInfo.url.substringAfterLast(".")
+        val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(mimeExtension)
+        values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType ?: "none")
+        // IS_PENDING keeps the item hidden from other apps until it is reset to 0 after writing.
+        values.put(MediaStore.MediaColumns.IS_PENDING, 1)
+
+        val collection = if (fileInfo.type == 1) {
+            MediaStore.Video.Media.getContentUri(
+                MediaStore.VOLUME_EXTERNAL_PRIMARY
+            )
+        } else {
+            MediaStore.Images.Media.getContentUri(
+                MediaStore.VOLUME_EXTERNAL_PRIMARY
+            )
+        }
+        val uri = activity.contentResolver.insert(collection, values)
+
+        val file = uri?.let { activity.contentResolver.openFileDescriptor(it, "w") }
+
+        val fOut = FileOutputStream(file?.fileDescriptor)
+        downloadMedia(fileInfo, fOut)
+
+        file?.close()
+
+        // Cleared so the update changes only IS_PENDING and does not rewrite name, path or type.
+        values.clear()
+
+        values.put(MediaStore.MediaColumns.IS_PENDING, 0)
+        if (uri != null) {
+            activity.contentResolver.update(uri, values, null, null)
+        }
+
+        // onComplete is not suspend and is delivered on the main thread.
+        withContext(Dispatchers.Main) {
+            listener.onComplete(fileInfo.type)
+        }
+    }
+
+    interface DownloadListener {
+        fun onStart()
+        suspend fun onError(url: String, error: String)
+        suspend fun onProgress(progress: Float)
+        fun onComplete(type: Int)
+    }
+
+    suspend fun writeData(input: InputStream?, fOut: FileOutputStream, fullSize: Int) {
+        if (input == null) return
+        val data = ByteArray(4096)
+        var total = 0
+        var count: Int = input.read(data)
+        while (count != -1) {
+            total += count
+            fOut.write(data, 0, count)
+            // Progress is per segment: total restarts at zero for each URL, and a fullSize of -1
+            // yields negative values.
+            listener.onProgress(total.toFloat() / fullSize)
+            count = input.read(data)
+        }
+    }
+
+}

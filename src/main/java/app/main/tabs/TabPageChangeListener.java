@@ -1,0 +1,43 @@
+package app.main.tabs;
+
+import android.view.MenuItem;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.drasavik.downloadvideo.frompinterest.R;
+import com.drasavik.downloadvideo.frompinterest.ui.main.MainActivity;
+
+import h.k.b.d_2;
+
+/**
+ * Keeps the bottom navigation in step when the user swipes between pages.
+ */
+public final class TabPageChangeListener implements ViewPager.h_2 {
+
+  public final MainActivity activity;
+
+  public TabPageChangeListener(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void b(int state) {
+  }
+
+  @Override
+  public void a(int position, float positionOffset, int positionOffsetPixels) {
+  }
+
+  // Checks the bottom navigation item of the selected page.
+  @Override
+  public void c(int position) {
+    BottomNavigationView bottomNavigation =
+        (BottomNavigationView) activity.findCachedViewById(R.id.bottomNavigation);
+    d_2.b(bottomNavigation, "bottomNavigation");
+    // Assumes menu item order matches page order; a page index past the menu size throws.
+    MenuItem item = bottomNavigation.getMenu().getItem(position);
+    d_2.b(item, "bottomNavigation.menu.getItem(position)");
+    item.setChecked(true);
+  }
+}

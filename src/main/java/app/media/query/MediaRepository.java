@@ -1,0 +1,100 @@
+package app.media.query;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+
+import h.k.b.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists media files in one app folder, newest first, through the content resolver. Subclasses
+ * supply the folder, uris and columns.
+ */
+public abstract class MediaRepository {
+
+  public final Context context;
+
+  public MediaRepository(Context context) {
+    d_2.f(context, "context");
+    this.context = context;
+  }
+
+  // Folder below the external storage root that holds the media.
+  public abstract String getFolderPath();
+
+  // Queried on API 30 and above.
+  public abstract Uri getContentUri();
+
+  // Queried below API 30.
+  public abstract Uri getExternalContentUri();
+
+  // Columns: id, title, date added.
+  public abstract String[] getProjection();
+
+  /**
+   * Must match the folder string exactly, including the trailing slash.
+   */
+  public abstract String getRelativePathColumn();
+
+  public abstract String getDataColumn();
+
+  /**
+   * Returns an empty list when read permission is missing, so callers cannot tell "denied" from
+   * "no files".
+   */
+  public final List<MediaItem> queryItems() {
+    List<MediaItem> items = new ArrayList<>();
+    boolean granted = f.h.c.a.a(context, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+    if (!granted) return items;
+
+    String externalStoragePath = Environment.getExternalStorageDirectory().toString();
+    String surePath = externalStoragePath + "/" + getFolderPath();
+    int sdkValue = Build.VERSION.SDK_INT;
+    // Match by relative path on API 30+, by file path before that.
+    StringBuilder selectionBuilder = new StringBuilder();
+    // Relative path is compared for equality; the older data column holds an absolute path and is
+    // matched with a wildcard both sides.
+    if (sdkValue >= Build.VERSION_CODES.R) {
+      selectionBuilder.append(getRelativePathColumn()).append(" = ?");
+    } else {
+      selectionBuilder.append(getDataColumn()).append(" like ?");
+    }
+    String selection = selectionBuilder.toString();
+    String[] selectionArgsCompat = sdkValue >= Build.VERSION_CODES.R ?
+            new String[] { getFolderPath() } :
+            new String[] { "%" + surePath + "%" };
+    Uri contentUri = sdkValue >= Build.VERSION_CODES.R ?
+            getContentUri() :
+            getExternalContentUri();
+
+    // Sorting uses the third projection column, so every projection must list the date column
+    // third.
+    Cursor cursor = context.getContentResolver()
+        .query(contentUri, getProjection(), selection, selectionArgsCompat,
+            getProjection()[2] + " DESC");
+    // A null cursor ends in an exception rather than an empty result.
+    if (cursor == null) {
+      d_2.i();
+      throw null;
+    }
+    cursor.getCount();
+    while (cursor.moveToNext()) {
+      // Column indexes follow projection order: id, title, date.
+      int id = cursor.getInt(0);
+      String name = cursor.getString(1);
+      long dateAdded = cursor.getLong(2);
+
+      MediaItem item = new MediaItem(id, name, dateAdded);
+      items.add(item);
+      String event = "item: " + item;
+    }
+    cursor.close();
+
+    return items;
+  }
+}

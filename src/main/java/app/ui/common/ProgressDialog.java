@@ -1,0 +1,66 @@
+package app.ui.common;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import com.drasavik.downloadvideo.frompinterest.R;
+
+import f.b.c.g_2;
+
+import h.k.b.d_2;
+
+/**
+ * Non-cancelable dialog with a progress bar and a percentage label, built from the progress_dialog
+ * layout.
+ */
+public final class ProgressDialog {
+    public final TextView progressText;
+    public final ProgressBar progressBar;
+    public final g_2 dialog;
+
+    public ProgressDialog(Context context) {
+        d_2.f(context, "context");
+        View inflate = LayoutInflater.from(context).inflate(R.layout.progress_dialog, null);
+        View findViewById = inflate.findViewById(R.id.progressLabel);
+        // Each of the three views must exist in the layout; if any is missing, construction ends
+        // by throwing instead of leaving a field unset.
+        if (findViewById != null) {
+            TextView progressLabel = (TextView) findViewById;
+            View findViewById2 = inflate.findViewById(R.id.progressTextView);
+            if (findViewById2 != null) {
+                this.progressText = (TextView) findViewById2;
+                View findViewById3 = inflate.findViewById(R.id.progressBar);
+                if (findViewById3 != null) {
+                    this.progressBar = (ProgressBar) findViewById3;
+                    g_2.a builder = new g_2.a(context);
+                    AlertController.b params = builder.a;
+                    params.j = inflate;
+                    params.f = false;
+                    g_2 alertDialog = builder.a();
+                    d_2.b(alertDialog, "AlertDialog.Builder(cont\u2026se)\n            .create()");
+                    this.dialog = alertDialog;
+                    return;
+                }
+                d_2.i();
+                throw null;
+            }
+            d_2.i();
+            throw null;
+        }
+        d_2.i();
+        throw null;
+    }
+
+    /**
+     * The label shows the raw value, e.g. 42 gives "42%", so callers should pass a percentage.
+     */
+    public final void updateProgress(int i) {
+        this.progressBar.setProgress(i);
+        this.progressText.setText(i + "%");
+    }
+}

@@ -1,0 +1,146 @@
+package app.video.list;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.media.query.MediaItem;
+
+import c.c.a.h_2;
+import c.c.a.l.w.c.i_2;
+import c.c.a.l.w.c.l;
+
+import com.drasavik.downloadvideo.frompinterest.R;
+
+import h.k.b.d_2;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Lists videos with thumbnail, title and date added; item ids are media ids.
+ */
+public final class VideoListAdapter extends RecyclerView.d_2 {
+
+  public static final class VideoViewHolder extends RecyclerView.z {
+
+    public final View root;
+    public final ImageView thumbnail;
+    public final TextView titleView;
+    public final TextView dateView;
+
+    public VideoViewHolder(View view) {
+      super(view);
+      d_2.f(view, "view");
+
+      RelativeLayout rootLayout = (RelativeLayout) view.findViewById(R.id.rootLayout);
+      d_2.b(rootLayout, "view.rootLayout");
+      root = rootLayout;
+
+      ImageView thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+      d_2.b(thumbnail, "view.thumbnail");
+      this.thumbnail = thumbnail;
+
+      TextView title = (TextView) view.findViewById(R.id.title);
+      d_2.b(title, "view.title");
+      titleView = title;
+
+      TextView dateAdded = (TextView) view.findViewById(R.id.dateAdded);
+      d_2.b(dateAdded, "view.dateAdded");
+      dateView = dateAdded;
+    }
+  }
+
+  public final Context context;
+  public final LayoutInflater inflater;
+  public List<MediaItem> videos;
+
+  public final DateFormat dateFormat;
+  public final Calendar calendar;
+
+  /**
+   * When set, the first bound row gets one press animation, then the flag is cleared.
+   */
+  public boolean highlightFirstItem;
+
+  public VideoListAdapter(Context context, List<MediaItem> videosList,
+      boolean highlightFirstItem) {
+    super();
+    d_2.f(context, "context");
+    d_2.f(videosList, "videosList");
+
+    this.context = context;
+    this.inflater = LayoutInflater.from(context);
+    this.videos = videosList;
+    this.dateFormat = SimpleDateFormat.getDateInstance();
+    this.calendar = Calendar.getInstance();
+    this.highlightFirstItem = highlightFirstItem;
+  }
+
+  @Override
+  public RecyclerView.z d(ViewGroup parent, int viewType) {
+    d_2.f(parent, "parent");
+    View view = this.inflater.inflate(R.layout.item_video, parent, false);
+    d_2.b(view, "inflatedView");
+    return new VideoViewHolder(view);
+  }
+
+  @Override
+  public int a() {
+    return videos.size();
+  }
+
+  @Override
+  public long b(int position) {
+    // Stable ids come from the media id, so a row keeps its id when the list is reloaded.
+    return (long) videos.get(position).mediaId;
+  }
+
+  @Override
+  public void c(RecyclerView.z viewHolder, int position) {
+    VideoViewHolder holder = (VideoViewHolder) viewHolder;
+    d_2.f(holder, "holder");
+    MediaItem video = videos.get(position);
+    // Clip the thumbnail to its outline.
+    holder.thumbnail.setClipToOutline(true);
+    // Loads the thumbnail from the video's content uri, centre-cropped, into the row image.
+    h_2 glide = c.c.a.b.d(this.context);
+
+    Uri videoUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+        (long) video.mediaId);
+    d_2.b(videoUri, "ContentUris.withAppended\u2026CONTENT_URI, id.toLong())");
+    glide.j(videoUri)
+        .b(new c.c.a.p.e_2()
+            .p(l.c_4, new i_2()))
+        .v(holder.thumbnail);
+
+    holder.titleView.setText(video.displayName);
+    holder.root.setOnClickListener(new VideoClickListener(this, video));
+
+    // Runs only once per set, since the flag is cleared here; the delay lets the row lay out
+    // first.
+    if (this.highlightFirstItem && position == 0) {
+      highlightFirstItem = false;
+      holder.root.postDelayed(new HighlightRunnable(holder), 600L);
+    }
+
+    // date_added is stored in seconds.
+    Calendar calendar = this.calendar;
+    d_2.b(calendar, "mCalendar");
+    // 1700000000 seconds becomes 1700000000000 ms. The shared calendar is reused for every row, so
+    // binding must stay on one thread.
+    calendar.setTimeInMillis(video.dateAdded * 1000);
+    holder.dateView.setText(this.dateFormat.format(this.calendar.getTime()));
+  }
+}

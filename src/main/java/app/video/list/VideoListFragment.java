@@ -1,0 +1,164 @@
+package app.video.list;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.media.query.MediaItem;
+import app.media.query.MediaRepository;
+
+import h.k.b.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows saved videos, or a placeholder when none are found.
+ */
+public final class VideoListFragment extends Fragment {
+
+  public RecyclerView recyclerView;
+  public VideoRepository repository;
+  public VideoListAdapter adapter;
+  public View noItemView;
+
+  @Override
+  public View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    d_2.f(inflater, "inflater");
+
+    View view = inflater.inflate(com.drasavik.downloadvideo.frompinterest.R.layout.fragment_video,
+        container, false);
+
+    View recyclerViewView =
+        view.findViewById(com.drasavik.downloadvideo.frompinterest.R.id.videosRecyclerView);
+    d_2.b(recyclerViewView, "view.findViewById(R.id.videosRecyclerView)");
+    this.recyclerView = (RecyclerView) recyclerViewView;
+
+    // The fragment must be attached to an activity here; otherwise it fails at once.
+    if (this.e() == null) {
+      d_2.i();
+      throw null;
+    }
+    // Vertical list, not reversed.
+    LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+    recyclerView.setLayoutManager(layoutManager);
+
+    f.l.a.e_2 activity = this.e();
+    if (activity == null) {
+      d_2.i();
+      throw null;
+    }
+    d_2.b(activity, "activity!!");
+    repository = new VideoRepository(activity);
+
+    List<MediaItem> videos = repository.queryItems();
+
+    Bundle bundle = this.j;
+    // Highlighting the first row is requested through the fragment arguments; missing arguments
+    // mean no highlight.
+    boolean highlightFirstItem = bundle != null && bundle.getBoolean("highlight_first_item", false);
+
+    f.l.a.e_2 activity1 = this.e();
+    if (activity1 == null) {
+      d_2.i();
+      throw null;
+    }
+    d_2.b(activity1, "activity!!");
+    VideoListAdapter adapter = new VideoListAdapter(activity1, videos, highlightFirstItem);
+    this.adapter = adapter;
+    recyclerView.setAdapter(adapter);
+
+    View noItemLayout =
+        view.findViewById(com.drasavik.downloadvideo.frompinterest.R.id.noItemLayout);
+    d_2.b(noItemLayout, "view.findViewById(R.id.noItemLayout)");
+    this.noItemView = noItemLayout;
+    // Assumes queryItems returns an ArrayList, as the base class does.
+    boolean hasItems = !((ArrayList) videos).isEmpty();
+    this.setEmptyState(hasItems);
+
+    return view;
+  }
+
+  @Override
+  public void D() {
+    this.G = true;
+  }
+
+  @Override
+  public void G() {
+    // An empty list is queried again on resume, such as after permission is granted later, without
+    // highlighting.
+    this.G = true;
+    VideoListAdapter adapter = this.adapter;
+    if (adapter == null) {
+      d_2.j("mVideosAdapter");
+      throw null;
+    }
+    if (adapter.a() == 0) {
+      this.reloadVideos(false);
+    }
+  }
+
+  /**
+   * Re-queries storage and replaces the list. Always requests a highlight of the first row; the
+   * flag only adds scrolling to the top.
+   */
+  public final void reloadVideos(boolean forceToHighlight) {
+    MediaRepository vRepo = repository;
+    if (vRepo == null) {
+      d_2.j("mVideoRepository");
+      throw null;
+    }
+    List<MediaItem> videos = vRepo.queryItems();
+    boolean isEmpty = videos.isEmpty();
+    this.setEmptyState(!isEmpty);
+
+    VideoListAdapter videosAdapter = adapter;
+    if (videosAdapter == null) {
+      d_2.j("mVideosAdapter");
+      throw null;
+    }
+    videosAdapter.highlightFirstItem = true;
+    videosAdapter.videos = videos;
+    // Notifies the list of a full data change.
+    videosAdapter.a.b();
+    if (forceToHighlight) {
+      RecyclerView rv = recyclerView;
+      if (rv == null) {
+        d_2.j("mVideosRecycleView");
+        throw null;
+      }
+      RecyclerView.l layoutManager = rv.getLayoutManager();
+      if (layoutManager != null) {
+        // Brings the newest item into view so the highlight is seen.
+        layoutManager.L0(0);
+      }
+    }
+  }
+
+  /**
+   * True shows the list and hides the placeholder; false does the reverse. Visibility 8 is GONE
+   * and 0 is VISIBLE.
+   */
+  public final void setEmptyState(boolean isHideNoItem) {
+    int noItemVisibility = isHideNoItem ? 8 : 0;
+    View noItemView = this.noItemView;
+    if (noItemView == null) {
+      d_2.j("mNoItemView");
+      throw null;
+    }
+    noItemView.setVisibility(noItemVisibility);
+    int listVisibility = isHideNoItem ? 0 : 8;
+    RecyclerView recyclerView = this.recyclerView;
+    if (recyclerView == null) {
+      d_2.j("mVideosRecycleView");
+      throw null;
+    }
+    recyclerView.setVisibility(listVisibility);
+  }
+}

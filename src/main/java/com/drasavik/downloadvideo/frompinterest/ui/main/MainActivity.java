@@ -1,0 +1,345 @@
+package com.drasavik.downloadvideo.frompinterest.ui.main;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.ads2.EmptyAdListener;
+import app.download.progress.DownloadFragment;
+import app.main.tabs.MainPagerAdapter;
+import app.main.tabs.TabPageChangeListener;
+import app.main.tabs.TabSelectListener;
+import app.media.image.ImageFragment;
+import app.video.list.VideoListFragment;
+
+import c.d.b.b.a.e_2;
+import c.d.b.b.a.f_2;
+import app.ads.loader.ik;
+import c.d.d.v.o.g_2;
+import c.d.d.v.o.k_2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.drasavik.downloadvideo.frompinterest.R;
+
+import f.b.c.h_2;
+import f.l.a.j_2;
+
+import h.k.b.d_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParserException;
+
+public final class MainActivity extends h_2 {
+    public HashMap _$_findViewCache;
+    public MainPagerAdapter mViewPagerAdapter;
+
+    /**
+     * A null result is stored too, but it still misses on the next call, so findViewById runs
+     * again.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(i);
+        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main);
+        d_2.f(this, "activity");
+        f.h.b.d_2.K(this, EmptyAdListener.INSTANCE);
+        View findViewById = findViewById(R.id.adViewContainer);
+        d_2.b(findViewById, "activity.findViewById(R.id.adViewContainer)");
+        FrameLayout frameLayout = (FrameLayout) findViewById;
+        c.d.b.b.a.h_2 adView = new c.d.b.b.a.h_2(this);
+        frameLayout.addView(adView);
+        e_2.a requestBuilder = new e_2.a();
+        e_2 adRequest = new e_2(requestBuilder);
+        adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        WindowManager windowManager = getWindowManager();
+        d_2.b(windowManager, "activity.windowManager");
+        Display defaultDisplay = windowManager.getDefaultDisplay();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        defaultDisplay.getMetrics(displayMetrics);
+        float density = displayMetrics.density;
+        // The container is usually not laid out yet in onCreate and reports width 0, so the screen
+        // width is used instead.
+        float width = (float) frameLayout.getWidth();
+        if (width == 0.0F) {
+            width = (float) displayMetrics.widthPixels;
+        }
+        // Converts pixels to dp, e.g. 1080 px at density 2.625 gives 411 dp.
+        int adWidth = (int) (width / density);
+        f_2 bannerSize = f_2.g;
+        Handler uiHandler = ik.b;
+        // anchored adaptive banner size for the current orientation
+        Resources resources = (getApplicationContext() != null ? getApplicationContext() : this).getResources();
+        DisplayMetrics screenMetrics;
+        Configuration configuration;
+        int screenHeight;
+        if (resources != null && (screenMetrics = resources.getDisplayMetrics()) != null
+                && (configuration = resources.getConfiguration()) != null) {
+            int orientation = configuration.orientation;
+            screenHeight = Math.round((orientation == orientation ? screenMetrics.heightPixels : screenMetrics.widthPixels)
+                    / screenMetrics.density);
+        } else {
+            // -1 marks missing resources, metrics or configuration and selects the fixed fallback
+            // size.
+            screenHeight = -1;
+        }
+        f_2 adSize;
+        if (screenHeight == -1) {
+            adSize = f_2.o;
+        } else {
+            // Height is capped at 90 dp or 15% of screen height, whichever is lower; e.g. a 640 dp
+            // screen gives min(90, 96) = 90.
+            int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
+            float ratio;
+            float baseHeight;
+            int height;
+            // Wide banners keep the 728x90 ratio, e.g. 700 dp gives round(700 / 728 * 90) = 87.
+            if (adWidth > 655) {
+                ratio = adWidth / 728.0F;
+                baseHeight = 90.0F;
+                height = Math.round(ratio * baseHeight);
+            } else if (adWidth > 632) {
+                height = 81;
+            } else if (adWidth > 526) {
+                // Keeps the 468x60 ratio, e.g. 600 dp gives round(600 / 468 * 60) = 77.
+                ratio = adWidth / 468.0F;
+                baseHeight = 60.0F;
+                height = Math.round(ratio * baseHeight);
+            } else if (adWidth > 432) {
+                height = 68;
+            } else {
+                // Keeps the 320x50 ratio, e.g. 411 dp gives round(411 / 320 * 50) = 64.
+                ratio = adWidth / 320.0F;
+                baseHeight = 50.0F;
+                height = Math.round(ratio * baseHeight);
+            }
+            // The 50 dp floor wins over the cap: a 300 dp screen gives a cap of 45, but the height
+            // is still 50.
+            int clampedHeight = Math.max(Math.min(height, maxHeight), 50);
+            adSize = new f_2(adWidth, clampedHeight);
+        }
+        adSize.d = true;
+        d_2.b(adSize, "AdSize.getCurrentOrienta\u2026AdSize(activity, adWidth)");
+        // Unit id and size are both set before the request is loaded.
+        adView.setAdSize(adSize);
+        adView.a(adRequest);
+        j_2 k = k();
+        d_2.b(k, "supportFragmentManager");
+        this.mViewPagerAdapter = new MainPagerAdapter(k);
+        // Pages are added in this order: downloads, video list, images. Page indices follow these
+        // calls.
+        this.mViewPagerAdapter.k(new DownloadFragment());
+        MainPagerAdapter mainPagerAdapter2 = this.mViewPagerAdapter;
+        if (mainPagerAdapter2 == null) {
+            d_2.j("mViewPagerAdapter");
+            throw null;
+        }
+        mainPagerAdapter2.k(new VideoListFragment());
+        MainPagerAdapter mainPagerAdapter3 = this.mViewPagerAdapter;
+        if (mainPagerAdapter3 == null) {
+            d_2.j("mViewPagerAdapter");
+            throw null;
+        }
+        mainPagerAdapter3.k(new ImageFragment());
+        ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.viewPager);
+        d_2.b(viewPager, "viewPager");
+        MainPagerAdapter mainPagerAdapter4 = this.mViewPagerAdapter;
+        if (mainPagerAdapter4 == null) {
+            d_2.j("mViewPagerAdapter");
+            throw null;
+        }
+        viewPager.setAdapter(mainPagerAdapter4);
+        ((BottomNavigationView) _$_findCachedViewById(R.id.bottomNavigation)).setOnNavigationItemSelectedListener(new TabSelectListener(this));
+        ViewPager listenerPager = (ViewPager) _$_findCachedViewById(R.id.viewPager);
+        TabPageChangeListener pageChangeListener = new TabPageChangeListener(this);
+        // The listener list is created on first use; appending keeps any listeners already
+        // registered.
+        if (listenerPager.V == null) {
+            listenerPager.V = new ArrayList<>();
+        }
+        listenerPager.V.add(pageChangeListener);
+        c.d.d.t.a firebaseApp = c.d.d.t.a.a;
+        c.d.d.k.b.a.a(firebaseApp);
+        c.d.d.v.f_2 remoteConfig = c.d.b.c.a.m(firebaseApp);
+        Context configContext = remoteConfig.a;
+        // Builds a string map of defaults from the entry elements in remote_config_defaults, each
+        // holding key and value children.
+        HashMap hashMap = new HashMap();
+        try {
+            Resources configResources = configContext.getResources();
+            if (configResources != null) {
+                XmlResourceParser xml = configResources.getXml(R.xml.remote_config_defaults);
+                String tagName = null;
+                String key = null;
+                String value = null;
+                // Event codes are the XmlPullParser constants: 1 end of document, 2 start tag, 3
+                // end tag, 4 text.
+                for (int eventType = xml.getEventType(); eventType != 1; eventType = xml.next()) {
+                    if (eventType == 2) {
+                        tagName = xml.getName();
+                    } else if (eventType == 3) {
+                        // An entry is stored only when both key and value were seen. Both are
+                        // reset afterwards so values never carry into the next entry. A repeated
+                        // key keeps its last value.
+                        if (xml.getName().equals("entry")) {
+                            if (!(key == null || value == null)) {
+                                hashMap.put(key, value);
+                            }
+                            key = null;
+                            value = null;
+                        }
+                        // Clearing the tag name on every end tag stops whitespace between elements
+                        // from being read as a key or value.
+                        tagName = null;
+                    } else if (eventType == 4 && tagName != null) {
+                        // The hash only preselects a branch; equals confirms the tag name, so a
+                        // collision cannot misassign text.
+                        int hashCode = tagName.hashCode();
+                        int tagIndex = -1;
+                        if (hashCode != 106079) {
+                            if (hashCode == 111972721 && tagName.equals("value")) {
+                                tagIndex = 1;
+                            }
+                        } else if (tagName.equals("key")) {
+                            tagIndex = 0;
+                        }
+                        if (tagIndex == 0) {
+                            key = xml.getText();
+                        } else if (tagIndex == 1) {
+                            value = xml.getText();
+                        }
+                    }
+                }
+            }
+        } catch (XmlPullParserException | IOException unused) {
+        }
+        defaults: {
+            c.d.d.v.o.f_2 defaultsContainer;
+            try {
+                // keeps the checked JSONException catch valid
+                if (false) {
+                    throw (JSONException) null;
+                }
+                Date unusedFetchTime = c.d.d.v.o.f_2.f;
+                new JSONObject();
+                Date fetchTime = c.d.d.v.o.f_2.f;
+                // Wraps the parsed map as the defaults container. On a JSON error, only storing
+                // the defaults is skipped and the fetch below still runs.
+                defaultsContainer = new c.d.d.v.o.f_2(new JSONObject(hashMap), fetchTime, new JSONArray(), new JSONObject());
+            } catch (JSONException e) {
+                c.d.b.b.a.w.a.F(null);
+                break defaults;
+            }
+            remoteConfig.f.c(defaultsContainer).l(c.d.d.v.e_2.a_4);
+        }
+        k_2 fetchHandler = remoteConfig.g;
+        // Falls back to the class default interval when none has been saved.
+        long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", k_2.i);
+        fetchHandler.e.b().f(fetchHandler.c_4, new g_2(fetchHandler, minimumFetchInterval)).l(c.d.d.v.d_2.a_4).m(remoteConfig.c, new c.d.d.v.b(remoteConfig));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        d_2.f(menuItem, "item");
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.privacy_policy) {
+            String string = getString(R.string.privacy_policy_url);
+            d_2.b(string, "getString(R.string.privacy_policy_url)");
+            d_2.f(this, "context");
+            d_2.f(string, "url");
+            Uri parse = Uri.parse(string);
+            d_2.b(parse, "Uri.parse(url)");
+            Intent intent = new Intent("android.intent.action.VIEW", parse);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException unused) {
+                Toast.makeText(this, "Cannot access this link !!", 0).show();
+            }
+        } else if (itemId == R.id.share_app) {
+            d_2.f(this, "context");
+            // The shared text is a store link built from this app's package name.
+            StringBuilder builder = c.b.a.a.a.j("https://play.google.com/store/apps/details?id=");
+            builder.append(getPackageName());
+            String shareText = builder.toString();
+            Intent intent2 = new Intent();
+            intent2.setAction("android.intent.action.SEND");
+            intent2.putExtra("android.intent.extra.TEXT", shareText);
+            intent2.setType("text/plain");
+            startActivity(intent2);
+        }
+        // Handled items still return the superclass result.
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        d_2.f(this, "context");
+        // A non-zero result means read access is not granted. Because this runs on every resume,
+        // the request repeats until access is granted.
+        if (f.h.c.a.a(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            d_2.f(this, "activity");
+            int sdkInt = Build.VERSION.SDK_INT;
+            String[] permissions;
+            // From API 30 only read access is requested; earlier levels also ask for write access.
+            if (sdkInt >= 30) {
+                permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+            } else {
+                permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+                        "android.permission.WRITE_EXTERNAL_STORAGE"};
+            }
+            int compatFlag = f.h.b.c_2.b;
+            // From API 23 the request is made at runtime with request code 1; older levels post it
+            // to the main looper.
+            if (sdkInt >= 23) {
+                o(1);
+                requestPermissions(permissions, 1);
+            } else {
+                new Handler(Looper.getMainLooper()).post(new f.h.b.a(permissions, this, 1));
+            }
+        }
+    }
+}
