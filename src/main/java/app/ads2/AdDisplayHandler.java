@@ -12,7 +12,7 @@ public final class AdDisplayHandler extends c.d.b.b.a.c_2 {
   public void e() {
     // Invoked on each close; the presenter's callback must tolerate repeated calls if the ad
     // closes more than once.
-    presenter.adClosedCallback.a();
+    presenter.adClosedCallback.invoke();
   }
 
   public AdDisplayHandler(AdPresenter presenter) {

@@ -2,10 +2,13 @@ package app.ads2;
 
 import android.app.Activity;
 
+import c.d.b.b.a.e_2;
 import c.d.b.b.a.l;
 
-import h.g_2;
 import h.k.b.d_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the activity and close callback needed to show an ad; the ad itself is assigned later.
@@ -15,7 +18,7 @@ public final class AdPresenter {
   /**
    * Callback to be executed when ad closed.
    */
-  public final h.k.a.a<g_2> adClosedCallback;
+  public final Function0<Unit> adClosedCallback;
 
   public final Activity activity;
 
@@ -24,12 +27,22 @@ public final class AdPresenter {
    */
   public l ad;
 
-  public AdPresenter(Activity activity, h.k.a.a<g_2> adClosed) {
+  public AdPresenter(Activity activity, Function0<Unit> adClosed) {
     // Both arguments are null-checked, so neither field is ever null after construction.
     d_2.f(activity, "activity");
     d_2.f(adClosed, "adClosed");
 
     this.activity = activity;
     adClosedCallback = adClosed;
+  }
+
+  /**
+   * Creates the interstitial with AdDisplayHandler as its listener and starts loading it.
+   */
+  public final void setup() {
+    ad = new l(activity);
+    ad.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+    ad.setAdListener(new AdDisplayHandler(this));
+    ad.a(new e_2(new e_2.a()));
   }
 }

@@ -1,6 +1,7 @@
 package app.rating;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 
 import java.util.Date;
 
@@ -23,6 +24,47 @@ public final class RateManager {
         this.promptCount = 1;
         this.preferences = new RatePreferences(activity);
         this.dialog = new RatingDialog(activity, feedbackEmail, new ReminderAction(0, this), new ReminderAction(1, this));
+    }
+
+    public final void setLaunchThreshold(int launchThreshold) {
+        this.launchThreshold = launchThreshold;
+    }
+
+    public final void setDaysThreshold(int daysThreshold) {
+        this.daysThreshold = daysThreshold;
+    }
+
+    /**
+     * promptCount holds the remind interval in days.
+     */
+    public final void setRemindInterval(int days) {
+        this.promptCount = days;
+    }
+
+    /**
+     * Stores the first-launch date once and counts this launch.
+     */
+    public final void monitor() {
+        if (preferences.prefs.getLong("android_rate_install_date", 0) == 0) {
+            preferences.editor.putLong("android_rate_install_date", new Date().getTime());
+        }
+        preferences.editor.putLong("android_rate_launch_times", preferences.getLaunchTimes() + 1);
+        preferences.editor.apply();
+    }
+
+    /**
+     * Shows the ask dialog while the prompt is on, once the launch threshold is reached and the
+     * days threshold since the first launch and the remind interval since the remind date have
+     * passed.
+     */
+    public final void showRateDialogIfNeeded() {
+        SharedPreferences prefs = preferences.prefs;
+        if (prefs.getBoolean("android_rate_is_agree_show_dialog", true)
+                && preferences.getLaunchTimes() >= launchThreshold
+                && isDaysElapsed(prefs.getLong("android_rate_install_date", 0), daysThreshold)
+                && isDaysElapsed(prefs.getLong("android_rate_remind_date", 0), promptCount)) {
+            dialog.askDialog.show();
+        }
     }
 
     /**

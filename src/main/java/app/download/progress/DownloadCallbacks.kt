@@ -3,7 +3,7 @@ package app.download.progress
 import android.os.Bundle
 import app.rating.getAppVersion
 import app.rating.showToast
-import com.google.android.gms.ads.InterstitialAd
+import c.d.b.b.a.l as InterstitialAd
 import com.drasavik.downloadvideo.frompinterest.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,10 +26,12 @@ class DownloadCallbacks(fragment: DownloadFragment) : MediaDownloader.DownloadLi
         fragment.firebaseAnalytics.logEvent("download_success", bundle)
         fragment.targetTab = selectedTabId
         // Dismisses only when showing, so a dialog already closed is not dismissed again.
-        if (fragment.mProgressDialog.dialog.isShowing) {
-            fragment.mProgressDialog.dialog.dismiss()
+        if (fragment.progressDialog.dialog.isShowing) {
+            fragment.progressDialog.dialog.dismiss()
         }
-        val interstitialAd: InterstitialAd = fragment.mInterAd.mInterstitialAd
+        // The rate prompt is checked after every finished download.
+        fragment.appRate.showRateDialogIfNeeded()
+        val interstitialAd: InterstitialAd = fragment.interAd.ad
         // When the ad is loaded it is shown instead of the toast and showVideoPage.
         if (interstitialAd.isLoaded) {
             interstitialAd.show()
@@ -57,7 +59,7 @@ class DownloadCallbacks(fragment: DownloadFragment) : MediaDownloader.DownloadLi
             // Scales the given fraction over the range still left above currentProgress, e.g.
             // currentProgress 40 and percentage 0.5 gives 40 + 30 = 70.
             val progressIncrement = (100 - fragment.currentProgress) * percentage
-            fragment.mProgressDialog.setProgress(fragment.currentProgress + progressIncrement.toInt())
+            fragment.progressDialog.setProgress(fragment.currentProgress + progressIncrement.toInt())
         }
     }
 }

@@ -18,13 +18,13 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import app.ads2.AdPresenter
-import com.drasavik.downloadvideo.frompinterest.dialog.ProgressDialog
+import app.ui.common.ProgressDialog
 import app.ads.HouseAdClickListener
 import app.rating.RateManager
 import com.aldavio.houseads.HouseAds
 import com.drasavik.downloadvideo.frompinterest.R
 import com.drasavik.downloadvideo.frompinterest.ui.main.MainActivity
-import com.drasavik.downloadvideo.frompinterest.ui.video.VideoFragment
+import app.video.list.VideoListFragment as VideoFragment
 import com.drasavik.downloadvideo.frompinterest.util.activityName
 import com.drasavik.downloadvideo.frompinterest.util.toast
 import com.drasavik.downloadvideo.frompinterest.widget.ClearableEditText
@@ -35,102 +35,23 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
-import java.lang.ref.WeakReference
 import java.util.regex.Pattern
+import app.download.progress.ScanStatus as Status
 
 class DownloadFragment : Fragment(), View.OnClickListener {
 
     private lateinit var videoLinkEditText: ClearableEditText
     private lateinit var actionButtonsLayout: View
-    private lateinit var downloadHelper: DownloadHelper
-    private lateinit var mediaDownloader: MediaDownloader
-    private lateinit var progressDialog: ProgressDialog
-    private lateinit var appRate: RateManager
-    private lateinit var interAd: AdPresenter
+    lateinit var mMediaParser: MediaParser
+    lateinit var mediaDownloader: MediaDownloader
+    lateinit var progressDialog: ProgressDialog
+    lateinit var appRate: RateManager
+    lateinit var interAd: AdPresenter
     private lateinit var houseAds: HouseAds
-    private var currentProgress = 0
-    private var isDownloading = false
-    private val firebaseAnalytics = Firebase.analytics
-    private var targetTab = 1
-
-    internal class DownloadCallbacks constructor(fragment: DownloadFragment) : MediaDownloader.Callback {
-
-        /**
-         * The callbacks hold the fragment only weakly, so a download that outlives the fragment
-         * does not keep it alive. Once the fragment is collected, results are silently dropped.
-         */
-        private val weak = WeakReference<DownloadFragment>(fragment)
-
-        override fun onDownloadMediaFailed(i: Int, str: String?) {
-            // Downloader callbacks may arrive on any thread, so UI and state changes are posted to
-            // the main dispatcher.
-            CoroutineScope(Dispatchers.Main).launch {
-                weak.get()?.apply {
-                    isDownloading = false
-                    handleErrorOnMain(str ?: "Unknown")
-                    logErrorEvent(videoLinkEditText.text.trim(), str ?: "Unknown")
-                }
-            }
-        }
-
-        override fun onDownloadFinished() {
-            CoroutineScope(Dispatchers.Main).launch {
-                weak.get()?.apply {
-                    if (progressDialog.dialog.isShowing) progressDialog.dialog.dismiss()
-                    isDownloading = false
-                    appRate.showRateDialogIfNeeded()
-                    showVideoPage()
-                }
-            }
-        }
-
-        override fun onDownloadProgressChanged(result: Long, total: Long) {
-            CoroutineScope(Dispatchers.Main).launch {
-                weak.get()?.apply {
-                    // Guard against division by zero when the total size is unknown. Worked
-                    // example: 512 of 2048 bytes gives 512*100/2048 = 25. Multiplying before
-                    // dividing keeps integer precision, and the Long product avoids Int overflow
-                    // on large files.
-                    if (total > 0) progressDialog.setProgress((result * 100 / total).toInt())
-                }
-            }
-        }
-    }
-
-    private class MediaParserCallbacks constructor(fragment: DownloadFragment) : DownloadHelper.Callback {
-
-        private val weak = WeakReference<DownloadFragment>(fragment)
-
-        /**
-         * A scan failure only dismisses the dialog and logs the event; no toast is shown here.
-         */
-        override fun onScanFailed(str: String?) {
-            CoroutineScope(Dispatchers.Main).launch {
-                weak.get()?.apply {
-                    isDownloading = false
-                    if (progressDialog.dialog.isShowing) progressDialog.dialog.dismiss()
-                    logErrorEvent(videoLinkEditText.text.trim(), str ?: "Unknown scan error!")
-                }
-            }
-        }
-
-        override fun onScanFinished(i: Int, str: String?, arrayList: ArrayList<String>?) {
-            CoroutineScope(Dispatchers.Main).launch {
-                weak.get()?.apply {
-                    // A null or empty list means the scan found nothing. The user gets the same
-                    // error toast as a failed download, and the URL is logged to analytics.
-                    if (arrayList != null && !arrayList.isEmpty()) {
-                        mediaDownloader.setDownloadData(arrayList)
-                        mediaDownloader.downloadStart()
-                    } else {
-                        handleErrorOnMain("Cannot find any download items")
-                        logErrorEvent(videoLinkEditText.text.trim(), "Cannot find any download items")
-                    }
-                }
-            }
-        }
-
-    }
+    var currentProgress = 0
+    var isDownloading = false
+    val firebaseAnalytics = Firebase.analytics
+    var targetTab = 1
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
@@ -139,7 +60,7 @@ class DownloadFragment : Fragment(), View.OnClickListener {
         actionButtonsLayout = rootView.findViewById(R.id.actionButtonsLayout)
         rootView.findViewById<Button>(R.id.pasteButton).setOnClickListener(this)
         rootView.findViewById<Button>(R.id.downloadButton).setOnClickListener(this)
-        downloadHelper = DownloadHelper(MediaParserCallbacks(this))
+        mMediaParser = MediaParser(MediaParserCallbacks(this))
         mediaDownloader = MediaDownloader(activity!!, DownloadCallbacks(this))
 
         // Setup HouseAd
@@ -157,10 +78,10 @@ class DownloadFragment : Fragment(), View.OnClickListener {
                     val str2 = `object`.getString("desc")
                     val str3 = `object`.getString("icon")
                     val str4 = `object`.getString("app_id")
-                    houseAds.adLayout.setOnClickListener(HouseAdClickListener(houseAds, str4))
-                    houseAds.titleTextView.text = str
-                    houseAds.descTextView.text = str2
-                    Glide.with(houseAds.context).load(str3).into(houseAds.iconImageView)
+                    houseAds.installButton.setOnClickListener(HouseAdClickListener(houseAds, str4))
+                    houseAds.title.text = str
+                    houseAds.description.text = str2
+                    Glide.with(houseAds.context).load(str3).into(houseAds.icon)
                 } catch (e: JSONException) {
                     houseAds.visibility = View.GONE
                 }
@@ -299,7 +220,7 @@ class DownloadFragment : Fragment(), View.OnClickListener {
                 // thread, with no synchronization. The ticker can see the old value for a while.
                 CoroutineScope(Dispatchers.IO).launch {
                     isDownloading = true
-                    downloadHelper.extractLink(targetLink)
+                    DownloadMediaAction(this@DownloadFragment, targetLink).perform()
                 }
             }
         }
@@ -334,7 +255,7 @@ class DownloadFragment : Fragment(), View.OnClickListener {
 
     }
 
-    private fun showVideoPage() {
+    fun showVideoPage() {
 
         // The cast throws unless the host is MainActivity.
         val activity = activity as MainActivity
@@ -345,7 +266,7 @@ class DownloadFragment : Fragment(), View.OnClickListener {
         if (targetTab == 1) {
             viewPager = activity.findViewById(R.id.viewPager)
             // The cast fails if no fragment with that tag is attached yet.
-            val f = fragmentManager.findFragmentByTag(activity.mViewPagerAdapter.videoFragmentTag) as VideoFragment
+            val f = fragmentManager.findFragmentByTag(activity.mViewPagerAdapter.videoFragmentId) as VideoFragment
             f.reloadVideos(true)
             viewPager.setCurrentItem(1, true)
         } else {

@@ -18,7 +18,7 @@ import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
 
-class MediaDownloader(val activity: Activity, val listener: DownloadListener) {
+class MediaDownloader(@JvmField val activity: Activity, @JvmField val listener: DownloadListener) {
 
     /**
      * Any exception from either storage path is reported via onError instead of propagating.

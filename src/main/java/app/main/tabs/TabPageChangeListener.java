@@ -13,7 +13,7 @@ import h.k.b.d_2;
 /**
  * Keeps the bottom navigation in step when the user swipes between pages.
  */
-public final class TabPageChangeListener implements ViewPager.h_2 {
+public final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
   public final MainActivity activity;
 
@@ -22,18 +22,18 @@ public final class TabPageChangeListener implements ViewPager.h_2 {
   }
 
   @Override
-  public void b(int state) {
+  public void onPageScrollStateChanged(int state) {
   }
 
   @Override
-  public void a(int position, float positionOffset, int positionOffsetPixels) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
   }
 
   // Checks the bottom navigation item of the selected page.
   @Override
-  public void c(int position) {
+  public void onPageSelected(int position) {
     BottomNavigationView bottomNavigation =
-        (BottomNavigationView) activity.findCachedViewById(R.id.bottomNavigation);
+        (BottomNavigationView) activity._$_findCachedViewById(R.id.bottomNavigation);
     d_2.b(bottomNavigation, "bottomNavigation");
     // Assumes menu item order matches page order; a page index past the menu size throws.
     MenuItem item = bottomNavigation.getMenu().getItem(position);

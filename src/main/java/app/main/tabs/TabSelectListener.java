@@ -13,7 +13,7 @@ import h.k.b.d_2;
 /**
  * Switches the pager page when a bottom navigation item is chosen.
  */
-public final class TabSelectListener implements BottomNavigationView.b {
+public final class TabSelectListener implements BottomNavigationView.OnNavigationItemSelectedListener {
 
   public final MainActivity activity;
 
@@ -22,26 +22,26 @@ public final class TabSelectListener implements BottomNavigationView.b {
   }
 
   @Override
-  public final boolean a(MenuItem it) {
+  public final boolean onNavigationItemSelected(MenuItem it) {
     d_2.f(it, "it");
 
     ViewPager viewPager;
     // Page indexes 0, 1 and 2 must match the order fragments are added to the pager adapter.
     switch (it.getItemId()) {
       case R.id.menu_download: {
-        viewPager = (ViewPager) activity.findCachedViewById(R.id.viewPager);
+        viewPager = (ViewPager) activity._$_findCachedViewById(R.id.viewPager);
         d_2.b(viewPager, "viewPager");
         viewPager.setCurrentItem(0);
         break;
       }
       case R.id.menu_video: {
-        viewPager = (ViewPager) activity.findCachedViewById(R.id.viewPager);
+        viewPager = (ViewPager) activity._$_findCachedViewById(R.id.viewPager);
         d_2.b(viewPager, "viewPager");
         viewPager.setCurrentItem(1);
         break;
       }
       case R.id.menu_image: {
-        viewPager = (ViewPager) activity.findCachedViewById(R.id.viewPager);
+        viewPager = (ViewPager) activity._$_findCachedViewById(R.id.viewPager);
         d_2.b(viewPager, "viewPager");
         viewPager.setCurrentItem(2);
         break;

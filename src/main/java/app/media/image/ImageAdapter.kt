@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.ImageView
 import app.media.query.MediaItem
-import c.c.a.l.w.c.i_2
-import c.c.a.l.w.c.l
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.drasavik.downloadvideo.frompinterest.R
 import com.drasavik.downloadvideo.frompinterest.ui.image.PreviewImageActivity
 
@@ -47,18 +47,18 @@ class ImageAdapter
         imageView.clipToOutline = true
 
         // Loads the thumbnail with a center-crop transformation
-        c.c.a.b.b(activity).j.b(activity)
-            .j(
+        Glide.with(activity)
+            .load(
                 ContentUris.withAppendedId(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     item.mediaId.toLong()
                 )
             )
-            .b(
-                c.c.a.p.e_2()
-                .p(l.c_4, i_2())
+            .apply(
+                RequestOptions()
+                .centerCrop()
             )
-            .v(imageView)
+            .into(imageView)
 
         // The listener is set again on every bind, so a recycled row opens the image now at this
         // position, not the one it showed before.

@@ -2,6 +2,8 @@ package app.media.query;
 
 import h.k.b.d_2;
 
+import kotlin.text.StringsKt;
+
 public final class FileNameInfo {
 
   public final String url;
@@ -22,7 +24,7 @@ public final class FileNameInfo {
    * "a/b.m3u8" with title "clip" gives "clip.mp4".
    */
   public final String buildFileName() {
-    String extension = h.p.d_2.k(url, ".", null, 2);
+    String extension = StringsKt.substringAfterLast(url, ".", url);
     if (d_2.a(extension, "m3u8")) {
       extension = "mp4";
     }

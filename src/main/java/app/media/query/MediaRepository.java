@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 
+import androidx.core.content.ContextCompat;
+
 import h.k.b.d_2;
 
 import java.util.ArrayList;
@@ -49,7 +51,7 @@ public abstract class MediaRepository {
    */
   public final List<MediaItem> queryItems() {
     List<MediaItem> items = new ArrayList<>();
-    boolean granted = f.h.c.a.a(context, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+    boolean granted = ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0;
     if (!granted) return items;
 
     String externalStoragePath = Environment.getExternalStorageDirectory().toString();

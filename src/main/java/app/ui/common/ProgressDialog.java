@@ -6,11 +6,9 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.drasavik.downloadvideo.frompinterest.R;
-
-import f.b.c.g_2;
 
 import h.k.b.d_2;
 
@@ -21,7 +19,7 @@ import h.k.b.d_2;
 public final class ProgressDialog {
     public final TextView progressText;
     public final ProgressBar progressBar;
-    public final g_2 dialog;
+    public final AlertDialog dialog;
 
     public ProgressDialog(Context context) {
         d_2.f(context, "context");
@@ -37,11 +35,10 @@ public final class ProgressDialog {
                 View findViewById3 = inflate.findViewById(R.id.progressBar);
                 if (findViewById3 != null) {
                     this.progressBar = (ProgressBar) findViewById3;
-                    g_2.a builder = new g_2.a(context);
-                    AlertController.b params = builder.a;
-                    params.j = inflate;
-                    params.f = false;
-                    g_2 alertDialog = builder.a();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    builder.setView(inflate);
+                    builder.setCancelable(false);
+                    AlertDialog alertDialog = builder.create();
                     d_2.b(alertDialog, "AlertDialog.Builder(cont\u2026se)\n            .create()");
                     this.dialog = alertDialog;
                     return;
@@ -59,7 +56,7 @@ public final class ProgressDialog {
     /**
      * The label shows the raw value, e.g. 42 gives "42%", so callers should pass a percentage.
      */
-    public final void updateProgress(int i) {
+    public final void setProgress(int i) {
         this.progressBar.setProgress(i);
         this.progressText.setText(i + "%");
     }

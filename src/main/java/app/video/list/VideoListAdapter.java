@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.query.MediaItem;
 
-import c.c.a.h_2;
-import c.c.a.l.w.c.i_2;
-import c.c.a.l.w.c.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.drasavik.downloadvideo.frompinterest.R;
 
@@ -31,9 +31,9 @@ import java.util.List;
 /**
  * Lists videos with thumbnail, title and date added; item ids are media ids.
  */
-public final class VideoListAdapter extends RecyclerView.d_2 {
+public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-  public static final class VideoViewHolder extends RecyclerView.z {
+  public static final class VideoViewHolder extends RecyclerView.ViewHolder {
 
     public final View root;
     public final ImageView thumbnail;
@@ -89,7 +89,7 @@ public final class VideoListAdapter extends RecyclerView.d_2 {
   }
 
   @Override
-  public RecyclerView.z d(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     d_2.f(parent, "parent");
     View view = this.inflater.inflate(R.layout.item_video, parent, false);
     d_2.b(view, "inflatedView");
@@ -97,33 +97,32 @@ public final class VideoListAdapter extends RecyclerView.d_2 {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return videos.size();
   }
 
   @Override
-  public long b(int position) {
+  public long getItemId(int position) {
     // Stable ids come from the media id, so a row keeps its id when the list is reloaded.
     return (long) videos.get(position).mediaId;
   }
 
   @Override
-  public void c(RecyclerView.z viewHolder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     VideoViewHolder holder = (VideoViewHolder) viewHolder;
     d_2.f(holder, "holder");
     MediaItem video = videos.get(position);
     // Clip the thumbnail to its outline.
     holder.thumbnail.setClipToOutline(true);
     // Loads the thumbnail from the video's content uri, centre-cropped, into the row image.
-    h_2 glide = c.c.a.b.d(this.context);
+    RequestManager glide = Glide.with(this.context);
 
     Uri videoUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
         (long) video.mediaId);
     d_2.b(videoUri, "ContentUris.withAppended\u2026CONTENT_URI, id.toLong())");
-    glide.j(videoUri)
-        .b(new c.c.a.p.e_2()
-            .p(l.c_4, new i_2()))
-        .v(holder.thumbnail);
+    glide.load(videoUri)
+        .apply(new RequestOptions().centerCrop())
+        .into(holder.thumbnail);
 
     holder.titleView.setText(video.displayName);
     holder.root.setOnClickListener(new VideoClickListener(this, video));

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,7 @@ public final class VideoListFragment extends Fragment {
   public View noItemView;
 
   @Override
-  public View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     d_2.f(inflater, "inflater");
 
     View view = inflater.inflate(com.drasavik.downloadvideo.frompinterest.R.layout.fragment_video,
@@ -40,15 +41,15 @@ public final class VideoListFragment extends Fragment {
     this.recyclerView = (RecyclerView) recyclerViewView;
 
     // The fragment must be attached to an activity here; otherwise it fails at once.
-    if (this.e() == null) {
+    if (this.getActivity() == null) {
       d_2.i();
       throw null;
     }
     // Vertical list, not reversed.
-    LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity(), 1, false);
     recyclerView.setLayoutManager(layoutManager);
 
-    f.l.a.e_2 activity = this.e();
+    FragmentActivity activity = this.getActivity();
     if (activity == null) {
       d_2.i();
       throw null;
@@ -58,12 +59,12 @@ public final class VideoListFragment extends Fragment {
 
     List<MediaItem> videos = repository.queryItems();
 
-    Bundle bundle = this.j;
+    Bundle bundle = this.getArguments();
     // Highlighting the first row is requested through the fragment arguments; missing arguments
     // mean no highlight.
     boolean highlightFirstItem = bundle != null && bundle.getBoolean("highlight_first_item", false);
 
-    f.l.a.e_2 activity1 = this.e();
+    FragmentActivity activity1 = this.getActivity();
     if (activity1 == null) {
       d_2.i();
       throw null;
@@ -85,21 +86,21 @@ public final class VideoListFragment extends Fragment {
   }
 
   @Override
-  public void D() {
-    this.G = true;
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 
   @Override
-  public void G() {
+  public void onResume() {
     // An empty list is queried again on resume, such as after permission is granted later, without
     // highlighting.
-    this.G = true;
+    super.onResume();
     VideoListAdapter adapter = this.adapter;
     if (adapter == null) {
       d_2.j("mVideosAdapter");
       throw null;
     }
-    if (adapter.a() == 0) {
+    if (adapter.getItemCount() == 0) {
       this.reloadVideos(false);
     }
   }
@@ -126,17 +127,17 @@ public final class VideoListFragment extends Fragment {
     videosAdapter.highlightFirstItem = true;
     videosAdapter.videos = videos;
     // Notifies the list of a full data change.
-    videosAdapter.a.b();
+    videosAdapter.notifyDataSetChanged();
     if (forceToHighlight) {
       RecyclerView rv = recyclerView;
       if (rv == null) {
         d_2.j("mVideosRecycleView");
         throw null;
       }
-      RecyclerView.l layoutManager = rv.getLayoutManager();
+      RecyclerView.LayoutManager layoutManager = rv.getLayoutManager();
       if (layoutManager != null) {
         // Brings the newest item into view so the highlight is seen.
-        layoutManager.L0(0);
+        layoutManager.scrollToPosition(0);
       }
     }
   }

@@ -7,45 +7,44 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.common.util.ToastHelper;
+import app.rating.AppUtilsKt;
 
-import c.c.a.g_2;
-import c.c.a.l.w.c.l;
-import c.c.a.l.w.c.q;
-import c.c.a.p.e_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.drasavik.downloadvideo.frompinterest.R;
 
-import f.b.c.h_2;
-
-import h.p.d_2;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 
-public final class PreviewImageActivity extends h_2 {
+public final class PreviewImageActivity extends AppCompatActivity {
     public HashMap _$_findViewCache;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_preview_image);
-        f.b.c.a actionBar = q();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         String stringExtra = getIntent().getStringExtra("image_uri");
         // Without a usable image_uri there is nothing to load, so the user gets a toast and the
         // activity finishes before any request starts.
-        if (stringExtra == null || d_2.h(stringExtra)) {
-            ToastHelper.showToast(this, R.string.cannot_open_file_message);
+        if (stringExtra == null || StringsKt.isBlank(stringExtra)) {
+            AppUtilsKt.showToast(this, R.string.cannot_open_file_message);
             finish();
             return;
         }
         // The load request is tied to this activity and reads from the passed URI.
-        g_2<Drawable> request = c.c.a.b.b(this).j.d(this).j(Uri.parse(stringExtra));
-        c.c.a.p.a options = new e_2().p(l.a, new q());
-        options.C = true;
-        g_2 requestWithOptions = request.b(options);
+        RequestBuilder<Drawable> request = Glide.with(this).load(Uri.parse(stringExtra));
+        RequestOptions options = new RequestOptions().fitCenter();
+        RequestBuilder<Drawable> requestWithOptions = request.apply(options);
         // The view cache is created on first use and then reused for the image view lookup.
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -55,7 +54,7 @@ public final class PreviewImageActivity extends h_2 {
             view = findViewById(R.id.imageView);
             this._$_findViewCache.put(Integer.valueOf(R.id.imageView), view);
         }
-        requestWithOptions.v((ImageView) view);
+        requestWithOptions.into((ImageView) view);
     }
 
     @Override
@@ -65,7 +64,7 @@ public final class PreviewImageActivity extends h_2 {
         if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
-        i.a();
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 }

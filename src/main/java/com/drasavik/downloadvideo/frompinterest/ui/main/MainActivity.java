@@ -20,6 +20,10 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ads2.EmptyAdListener;
@@ -32,29 +36,19 @@ import app.video.list.VideoListFragment;
 
 import c.d.b.b.a.e_2;
 import c.d.b.b.a.f_2;
-import app.ads.loader.ik;
-import c.d.d.v.o.g_2;
-import c.d.d.v.o.k_2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.drasavik.downloadvideo.frompinterest.R;
-
-import f.b.c.h_2;
-import f.l.a.j_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import h.k.b.d_2;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParserException;
 
-public final class MainActivity extends h_2 {
+public final class MainActivity extends AppCompatActivity {
     public HashMap _$_findViewCache;
     public MainPagerAdapter mViewPagerAdapter;
 
@@ -104,7 +98,6 @@ public final class MainActivity extends h_2 {
         // Converts pixels to dp, e.g. 1080 px at density 2.625 gives 411 dp.
         int adWidth = (int) (width / density);
         f_2 bannerSize = f_2.g;
-        Handler uiHandler = ik.b;
         // anchored adaptive banner size for the current orientation
         Resources resources = (getApplicationContext() != null ? getApplicationContext() : this).getResources();
         DisplayMetrics screenMetrics;
@@ -160,24 +153,24 @@ public final class MainActivity extends h_2 {
         // Unit id and size are both set before the request is loaded.
         adView.setAdSize(adSize);
         adView.a(adRequest);
-        j_2 k = k();
+        FragmentManager k = getSupportFragmentManager();
         d_2.b(k, "supportFragmentManager");
         this.mViewPagerAdapter = new MainPagerAdapter(k);
         // Pages are added in this order: downloads, video list, images. Page indices follow these
         // calls.
-        this.mViewPagerAdapter.k(new DownloadFragment());
+        this.mViewPagerAdapter.addFragment(new DownloadFragment());
         MainPagerAdapter mainPagerAdapter2 = this.mViewPagerAdapter;
         if (mainPagerAdapter2 == null) {
             d_2.j("mViewPagerAdapter");
             throw null;
         }
-        mainPagerAdapter2.k(new VideoListFragment());
+        mainPagerAdapter2.addFragment(new VideoListFragment());
         MainPagerAdapter mainPagerAdapter3 = this.mViewPagerAdapter;
         if (mainPagerAdapter3 == null) {
             d_2.j("mViewPagerAdapter");
             throw null;
         }
-        mainPagerAdapter3.k(new ImageFragment());
+        mainPagerAdapter3.addFragment(new ImageFragment());
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.viewPager);
         d_2.b(viewPager, "viewPager");
         MainPagerAdapter mainPagerAdapter4 = this.mViewPagerAdapter;
@@ -189,16 +182,10 @@ public final class MainActivity extends h_2 {
         ((BottomNavigationView) _$_findCachedViewById(R.id.bottomNavigation)).setOnNavigationItemSelectedListener(new TabSelectListener(this));
         ViewPager listenerPager = (ViewPager) _$_findCachedViewById(R.id.viewPager);
         TabPageChangeListener pageChangeListener = new TabPageChangeListener(this);
-        // The listener list is created on first use; appending keeps any listeners already
-        // registered.
-        if (listenerPager.V == null) {
-            listenerPager.V = new ArrayList<>();
-        }
-        listenerPager.V.add(pageChangeListener);
-        c.d.d.t.a firebaseApp = c.d.d.t.a.a;
-        c.d.d.k.b.a.a(firebaseApp);
-        c.d.d.v.f_2 remoteConfig = c.d.b.c.a.m(firebaseApp);
-        Context configContext = remoteConfig.a;
+        // Appending keeps any listeners already registered.
+        listenerPager.addOnPageChangeListener(pageChangeListener);
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        Context configContext = getApplicationContext();
         // Builds a string map of defaults from the entry elements in remote_config_defaults, each
         // holding key and value children.
         HashMap hashMap = new HashMap();
@@ -250,29 +237,8 @@ public final class MainActivity extends h_2 {
             }
         } catch (XmlPullParserException | IOException unused) {
         }
-        defaults: {
-            c.d.d.v.o.f_2 defaultsContainer;
-            try {
-                // keeps the checked JSONException catch valid
-                if (false) {
-                    throw (JSONException) null;
-                }
-                Date unusedFetchTime = c.d.d.v.o.f_2.f;
-                new JSONObject();
-                Date fetchTime = c.d.d.v.o.f_2.f;
-                // Wraps the parsed map as the defaults container. On a JSON error, only storing
-                // the defaults is skipped and the fetch below still runs.
-                defaultsContainer = new c.d.d.v.o.f_2(new JSONObject(hashMap), fetchTime, new JSONArray(), new JSONObject());
-            } catch (JSONException e) {
-                c.d.b.b.a.w.a.F(null);
-                break defaults;
-            }
-            remoteConfig.f.c(defaultsContainer).l(c.d.d.v.e_2.a_4);
-        }
-        k_2 fetchHandler = remoteConfig.g;
-        // Falls back to the class default interval when none has been saved.
-        long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", k_2.i);
-        fetchHandler.e.b().f(fetchHandler.c_4, new g_2(fetchHandler, minimumFetchInterval)).l(c.d.d.v.d_2.a_4).m(remoteConfig.c, new c.d.d.v.b(remoteConfig));
+        remoteConfig.setDefaultsAsync(hashMap);
+        remoteConfig.fetchAndActivate();
     }
 
     @Override
@@ -301,7 +267,7 @@ public final class MainActivity extends h_2 {
         } else if (itemId == R.id.share_app) {
             d_2.f(this, "context");
             // The shared text is a store link built from this app's package name.
-            StringBuilder builder = c.b.a.a.a.j("https://play.google.com/store/apps/details?id=");
+            StringBuilder builder = new StringBuilder("https://play.google.com/store/apps/details?id=");
             builder.append(getPackageName());
             String shareText = builder.toString();
             Intent intent2 = new Intent();
@@ -320,7 +286,7 @@ public final class MainActivity extends h_2 {
         d_2.f(this, "context");
         // A non-zero result means read access is not granted. Because this runs on every resume,
         // the request repeats until access is granted.
-        if (f.h.c.a.a(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             d_2.f(this, "activity");
             int sdkInt = Build.VERSION.SDK_INT;
             String[] permissions;
@@ -331,14 +297,13 @@ public final class MainActivity extends h_2 {
                 permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE"};
             }
-            int compatFlag = f.h.b.c_2.b;
             // From API 23 the request is made at runtime with request code 1; older levels post it
             // to the main looper.
             if (sdkInt >= 23) {
-                o(1);
+                validateRequestPermissionsRequestCode(1);
                 requestPermissions(permissions, 1);
             } else {
-                new Handler(Looper.getMainLooper()).post(new f.h.b.a(permissions, this, 1));
+                ActivityCompat.requestPermissions(this, permissions, 1);
             }
         }
     }

@@ -1,0 +1,8 @@
+package app.net;
+
+/**
+ * Receives the error of a failed request.
+ */
+public interface ErrorListener {
+    void onError(RequestError error);
+}

@@ -1,0 +1,25 @@
+package app.rating
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.widget.Toast
+
+/**
+ * The version name of this app, or null when the package cannot be looked up.
+ */
+fun getAppVersion(context: Context): String? = try {
+    context.packageManager.getPackageInfo(context.packageName, 0).versionName
+} catch (e: PackageManager.NameNotFoundException) {
+    null
+}
+
+/**
+ * Shows a short toast of [message]: a string resource id or any text.
+ */
+fun showToast(context: Context, message: Any) {
+    if (message is Int) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    } else {
+        Toast.makeText(context, message.toString(), Toast.LENGTH_SHORT).show()
+    }
+}

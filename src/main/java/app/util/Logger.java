@@ -1,0 +1,15 @@
+package app.util;
+
+import android.util.Log;
+
+/**
+ * The app's error log.
+ */
+public final class Logger {
+    private Logger() {
+    }
+
+    public static void error(String message) {
+        Log.e("Logger", message);
+    }
+}

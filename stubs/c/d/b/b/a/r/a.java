@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's internal provider classes that gs.java uses, written from how gs calls them.
+package c.d.b.b.a.r;
+
+/** Type only: gs names it as a type argument. */
+public class a {
+}
