@@ -1,4 +1,6 @@
 // Stands in for the coroutine library internals that d/a/*.kt use, written from their calls.
+@file:Suppress("UNUSED_PARAMETER")
+
 package app.rating
 
 import kotlin.coroutines.CoroutineContext

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import app.testing.MediaStoreProvider;
 
 import com.drasavik.downloadvideo.frompinterest.R;
@@ -26,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * Starts the app the way its host would (README: "Start the app"): grants storage, registers the
@@ -48,9 +51,10 @@ public class StartExample {
         int[] tabs = {R.id.menu_download, R.id.menu_video, R.id.menu_image};
         for (int tab : tabs) {
             navigation.setSelectedItemId(tab);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             System.out.println("== " + navigation.getMenu().findItem(tab).getTitle() + " tab ==");
-            print(activity.findViewById(R.id.viewPager), "  ");
+            ViewPager pager = activity.findViewById(R.id.viewPager);
+            print(activity.mViewPagerAdapter.getItem(pager.getCurrentItem()).getView(), "  ");
         }
         navigation.setSelectedItemId(R.id.menu_download);
         shadowOf(Looper.getMainLooper()).idle();
@@ -65,7 +69,7 @@ public class StartExample {
 
     /** Prints the visible texts on the page that is shown. */
     private static void print(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE || (view.getWidth() == 0 && view.getHeight() == 0)) {
+        if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -74,10 +78,7 @@ public class StartExample {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View child = group.getChildAt(i);
-                if (child.isShown() && child.getGlobalVisibleRect(new android.graphics.Rect())) {
-                    print(child, indent);
-                }
+                print(group.getChildAt(i), indent);
             }
         }
     }

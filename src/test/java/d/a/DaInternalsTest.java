@@ -50,7 +50,7 @@ public class DaInternalsTest {
         // Tail wraps past 15 to 0, then the queue fills with head 6 and doubles.
         for (int i = 10; i < 26; i++) loop.e0(new Task(1, rec, i));
         assertEquals(32, loop.h_3.a.length);
-        while (loop.h0()) { }
+        for (int i = 6; i < 26; i++) assertTrue(loop.h0());
         List<Object> want = new ArrayList<>();
         for (int i = 0; i < 26; i++) want.add(i);
         assertEquals(want, rec.got);
@@ -75,8 +75,10 @@ public class DaInternalsTest {
         assertEquals(1, loop.shutdowns);
 
         Loop regular = new Loop();
-        regular.f0(false);
+        regular.f0(false); regular.f0(false);
         assertFalse(regular.g0());
+        regular.c0(false);
+        assertEquals(0, regular.shutdowns);
         regular.c0(false);
         assertEquals(1, regular.shutdowns);
     }
