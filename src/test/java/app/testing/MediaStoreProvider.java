@@ -4,6 +4,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -19,8 +20,9 @@ import java.util.List;
 /**
  * Stand-in for Android's media provider, which Robolectric lacks: one SQLite table of media rows
  * and their files in a temporary folder. Paths are {volume}/{video|images}/media[/id]; the volumes
- * "external" and "external_primary" are the same. Pending rows (is_pending 1) are left out of
- * queries, as the real provider hides them from other apps.
+ * "external" and "external_primary" are the same. No thumbnails are stored: a query on
+ * {volume}/{type}/thumbnails is empty, so Glide reads the file itself. Pending rows (is_pending 1)
+ * are left out of queries, as the real provider hides them from other apps.
  */
 public final class MediaStoreProvider extends ContentProvider {
     private SQLiteDatabase db;
@@ -75,6 +77,9 @@ public final class MediaStoreProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
             String sortOrder) {
+        if ("thumbnails".equals(uri.getPathSegments().get(2))) {
+            return new MatrixCursor(projection);
+        }
         StringBuilder where = new StringBuilder("media_type = ? AND is_pending = 0");
         String[] args = new String[1 + (selectionArgs == null ? 0 : selectionArgs.length)];
         args[0] = type(uri);

@@ -1,17 +1,20 @@
 package app.video.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.OutputStream;
 import java.text.DateFormat;
 import java.util.Date;
 
@@ -114,7 +118,7 @@ public class SavedMediaTest {
     }
 
     @Test
-    public void imageGridAndTapOpensPreview() {
+    public void imageGridShowsPicturesAndTapOpensPreview() throws Exception {
         grant();
         add(false, "a.jpg", 1_600_000_000L);
         long newId = add(false, "b.jpg", 1_700_000_000L);
@@ -124,6 +128,19 @@ public class SavedMediaTest {
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals(newId, grid.getAdapter().getItemId(0));
         assertEquals(View.GONE, emptyView(grid));
+
+        // The tile shows the picture itself: Glide finds no stored thumbnail, then reads the file.
+        Uri newUri = MediaStore.Images.Media.getContentUri("external", newId);
+        try (OutputStream out = a.getContentResolver().openOutputStream(newUri)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageView tile = grid.getChildAt(0).findViewById(R.id.image);
+        for (int i = 0; i < 100 && tile.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(tile.getDrawable());
 
         grid.getChildAt(0).performClick();
         Intent started = shadowOf(a).getNextStartedActivity();
