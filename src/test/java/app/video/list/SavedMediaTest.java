@@ -122,6 +122,11 @@ public class SavedMediaTest {
         grant();
         add(false, "a.jpg", 1_600_000_000L);
         long newId = add(false, "b.jpg", 1_700_000_000L);
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver()
+                .openOutputStream(MediaStore.Images.Media.getContentUri("external", newId))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         MainActivity a = open(R.id.menu_image);
         GridView grid = a.findViewById(R.id.imagesGridView);
 
@@ -130,11 +135,6 @@ public class SavedMediaTest {
         assertEquals(View.GONE, emptyView(grid));
 
         // The tile shows the picture itself: Glide finds no stored thumbnail, then reads the file.
-        Uri newUri = MediaStore.Images.Media.getContentUri("external", newId);
-        try (OutputStream out = a.getContentResolver().openOutputStream(newUri)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
-                    .compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         ImageView tile = grid.getChildAt(0).findViewById(R.id.image);
         for (int i = 0; i < 100 && tile.getDrawable() == null; i++) {
             Thread.sleep(50);
