@@ -22,7 +22,8 @@ import java.util.List;
  * and their files in a temporary folder. Paths are {volume}/{video|images}/media[/id]; the volumes
  * "external" and "external_primary" are the same. No thumbnails are stored: a query on
  * {volume}/{type}/thumbnails is empty, so Glide reads the file itself. Pending rows (is_pending 1)
- * are left out of queries, as the real provider hides them from other apps.
+ * are left out of queries, as the real provider hides them from other apps. As there, a MIME type
+ * outside the collection's kind (video/ or image/) is refused on insert.
  */
 public final class MediaStoreProvider extends ContentProvider {
     private SQLiteDatabase db;
@@ -58,6 +59,10 @@ public final class MediaStoreProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        String mime = values.getAsString(MediaStore.MediaColumns.MIME_TYPE);
+        if (mime != null && !mime.startsWith("video".equals(type(uri)) ? "video/" : "image/")) {
+            throw new IllegalArgumentException("MIME type " + mime + " cannot be inserted into " + uri);
+        }
         ContentValues row = new ContentValues(values);
         row.put("media_type", type(uri));
         String name = values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME);

@@ -56,6 +56,8 @@ class DownloadCallbacks(fragment: DownloadFragment) : MediaDownloader.DownloadLi
     override suspend fun onProgress(percentage: Float) {
         // Runs on the main dispatcher because it updates the progress dialog.
         withContext(Dispatchers.Main) {
+            // Real progress replaces the fake ticker, which would otherwise overwrite it.
+            fragment.progressTicker?.cancel()
             // Scales the given fraction over the range still left above currentProgress, e.g.
             // currentProgress 40 and percentage 0.5 gives 40 + 30 = 70.
             val progressIncrement = (100 - fragment.currentProgress) * percentage

@@ -30,6 +30,7 @@ import com.drasavik.downloadvideo.frompinterest.util.toast
 import com.drasavik.downloadvideo.frompinterest.widget.ClearableEditText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -49,7 +50,11 @@ class DownloadFragment : Fragment(), View.OnClickListener {
     lateinit var interAd: AdPresenter
     private lateinit var houseAds: HouseAds
     var currentProgress = 0
+    @Volatile
     var isDownloading = false
+    // The fake progress ticker of the current download, cancelled by a new tap, by real progress
+    // and when the fragment is destroyed.
+    var progressTicker: Job? = null
     val firebaseAnalytics = Firebase.analytics
     var targetTab = 1
 
@@ -113,6 +118,11 @@ class DownloadFragment : Fragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         appRate.showRateDialogIfNeeded()
+    }
+
+    override fun onDestroy() {
+        progressTicker?.cancel()
+        super.onDestroy()
     }
 
     override fun onClick(view: View?) {
@@ -196,9 +206,11 @@ class DownloadFragment : Fragment(), View.OnClickListener {
                 currentProgress = 0
                 isDownloading = false
                 // Fake progress ticker on the main thread: one step every 5 s until the download
-                // starts, then every 3 s. It stops only once currentProgress reaches 90, so after
-                // isDownloading turns true a value at or above 70 never moves again.
-                CoroutineScope(Dispatchers.Default).launch {
+                // starts, then every 3 s. It ends once currentProgress reaches 90 or when
+                // progressTicker is cancelled; after isDownloading turns true a value at or above
+                // 70 never moves again.
+                progressTicker?.cancel()
+                progressTicker = CoroutineScope(Dispatchers.Default).launch {
 
                     withContext(Dispatchers.Main) {
                         do {
@@ -217,7 +229,7 @@ class DownloadFragment : Fragment(), View.OnClickListener {
 
                 }
                 // isDownloading is set here on an IO thread and read by the ticker on the main
-                // thread, with no synchronization. The ticker can see the old value for a while.
+                // thread; it is volatile, so the ticker sees the new value at its next step.
                 CoroutineScope(Dispatchers.IO).launch {
                     isDownloading = true
                     DownloadMediaAction(this@DownloadFragment, targetLink).perform()
@@ -257,8 +269,9 @@ class DownloadFragment : Fragment(), View.OnClickListener {
 
     fun showVideoPage() {
 
-        // The cast throws unless the host is MainActivity.
-        val activity = activity as MainActivity
+        // Nothing to show once the fragment is detached, e.g. when a download ends after the
+        // screen is gone.
+        val activity = activity as? MainActivity ?: return
         val viewPager: ViewPager
         val fragmentManager = activity.supportFragmentManager
         // targetTab 1 reloads the video list, forcing a reload, before switching to page 1; any

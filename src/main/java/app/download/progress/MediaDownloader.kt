@@ -13,6 +13,7 @@ import kotlinx.coroutines.withContext
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
@@ -51,10 +52,10 @@ class MediaDownloader(@JvmField val activity: Activity, @JvmField val listener: 
                 lines.clear()
                 val linkConnection = URL(url).openConnection() as HttpURLConnection
                 linkConnection.connect()
-                // A non-200 reply leaves lines empty, so the caller sees no variants or no
-                // segments rather than an error.
+                // A non-200 reply fails the download, which download() reports through onError.
                 if (linkConnection.responseCode != HttpURLConnection.HTTP_OK) {
-                    return
+                    linkConnection.disconnect()
+                    throw IOException("HTTP ${linkConnection.responseCode}: $url")
                 }
                 val linkConnectionInputStream = linkConnection.inputStream
                 val reader = BufferedReader(InputStreamReader(linkConnectionInputStream))
@@ -73,12 +74,13 @@ class MediaDownloader(@JvmField val activity: Activity, @JvmField val listener: 
             val newUrls = lines.filter { it.contains("m3u8") }
             // The last line naming a playlist is taken as the variant to follow; an empty list
             // here throws, which download() reports through onError.
-            fillLines("$commonBaseUrl${newUrls[newUrls.size - 1]}")
+            val variantUrl = URL(URL(commonBaseUrl), newUrls[newUrls.size - 1]).toString()
+            fillLines(variantUrl)
             // Any line containing "ts" counts as a segment, and every one is resolved against the
-            // master playlist's directory, not the variant's.
+            // variant playlist's URL, so subfolders and absolute URLs both work.
             lines.filter { it.contains("ts") }
                 .map {
-                    "$commonBaseUrl$it"
+                    URL(URL(variantUrl), it).toString()
                 }
         } else {
             listOf(fileInfo.url)
@@ -86,12 +88,12 @@ class MediaDownloader(@JvmField val activity: Activity, @JvmField val listener: 
         allSegments.forEach { url ->
             val segmentConnection = URL(url).openConnection() as HttpURLConnection
             segmentConnection.connect()
-            // A failed segment is skipped and writeData returns at once on null input, so the
-            // output simply lacks that part.
+            // A failed segment or file fails the whole download rather than leaving a part out.
             val segmentConnectionN = if (segmentConnection.responseCode == HttpURLConnection.HTTP_OK) {
                 segmentConnection
             } else {
-                null
+                segmentConnection.disconnect()
+                throw IOException("HTTP ${segmentConnection.responseCode}: $url")
             }
             val segmentConnectionInputStream = segmentConnectionN?.inputStream
             writeData(
@@ -121,10 +123,9 @@ class MediaDownloader(@JvmField val activity: Activity, @JvmField val listener: 
         if (file.exists()) {
             file = File(path, "${System.currentTimeMillis()}_$fileName")
         }
-        val fOut = FileOutputStream(file)
-        downloadMedia(fileInfo, fOut)
-
-        fOut.close()
+        FileOutputStream(file).use { fOut ->
+            downloadMedia(fileInfo, fOut)
+        }
 
         // Registers the new file with the media index; completion is reported through
         // ScanCompletionListener instead of onComplete here.
@@ -148,11 +149,11 @@ class MediaDownloader(@JvmField val activity: Activity, @JvmField val listener: 
         )
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileInfo.buildFileName())
 
-        // The text after the last dot of the URL, so a query string or a playlist URL gives an
-        // extension the map may not know.
-        val mimeExtension = fileInfo.url.substringAfterLast(".")
+        // The extension of the saved file name, so an HLS playlist is typed as the mp4 it is saved
+        // as. An unknown type is left out for the media store to take from the display name.
+        val mimeExtension = fileInfo.buildFileName().substringAfterLast(".")
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(mimeExtension)
-        values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType ?: "none")
+        if (mimeType != null) values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
         // IS_PENDING keeps the item hidden from other apps until it is reset to 0 after writing.
         values.put(MediaStore.MediaColumns.IS_PENDING, 1)
 
@@ -170,9 +171,15 @@ class MediaDownloader(@JvmField val activity: Activity, @JvmField val listener: 
         val file = uri?.let { activity.contentResolver.openFileDescriptor(it, "w") }
 
         val fOut = FileOutputStream(file?.fileDescriptor)
-        downloadMedia(fileInfo, fOut)
-
-        file?.close()
+        // A failed download removes its pending entry, so no hidden partial item is left behind.
+        try {
+            downloadMedia(fileInfo, fOut)
+        } catch (e: Exception) {
+            if (uri != null) activity.contentResolver.delete(uri, null, null)
+            throw e
+        } finally {
+            file?.close()
+        }
 
         // Cleared so the update changes only IS_PENDING and does not rewrite name, path or type.
         values.clear()
@@ -203,9 +210,9 @@ class MediaDownloader(@JvmField val activity: Activity, @JvmField val listener: 
         while (count != -1) {
             total += count
             fOut.write(data, 0, count)
-            // Progress is per segment: total restarts at zero for each URL, and a fullSize of -1
-            // yields negative values.
-            listener.onProgress(total.toFloat() / fullSize)
+            // Progress is per segment: total restarts at zero for each URL. An unknown size
+            // (fullSize -1) reports no progress.
+            if (fullSize > 0) listener.onProgress(total.toFloat() / fullSize)
             count = input.read(data)
         }
     }

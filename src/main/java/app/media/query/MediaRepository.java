@@ -85,17 +85,21 @@ public abstract class MediaRepository {
       throw null;
     }
     cursor.getCount();
-    while (cursor.moveToNext()) {
-      // Column indexes follow projection order: id, title, date.
-      int id = cursor.getInt(0);
-      String name = cursor.getString(1);
-      long dateAdded = cursor.getLong(2);
+    try {
+      while (cursor.moveToNext()) {
+        // Column indexes follow projection order: id, title, date.
+        int id = cursor.getInt(0);
+        String name = cursor.getString(1);
+        long dateAdded = cursor.getLong(2);
 
-      MediaItem item = new MediaItem(id, name, dateAdded);
-      items.add(item);
-      String event = "item: " + item;
+        MediaItem item = new MediaItem(id, name, dateAdded);
+        items.add(item);
+        String event = "item: " + item;
+      }
+    } finally {
+      // Closed even when a row fails, e.g. a null title that MediaItem refuses.
+      cursor.close();
     }
-    cursor.close();
 
     return items;
   }

@@ -3,6 +3,7 @@ package app.download.progress;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +63,7 @@ public class DownloadFlowTest {
     private HttpServer server;
     private String base;
     private MediaStoreProvider provider;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private DownloadFragment fragment;
 
@@ -85,7 +89,8 @@ public class DownloadFlowTest {
         FirebaseAnalytics.getInstance().events.clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         provider = MediaStoreProvider.register();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         fragment = (DownloadFragment) activity.mViewPagerAdapter.getItem(0);
         setTransport(NetworkCapabilities.TRANSPORT_WIFI);
     }
@@ -111,8 +116,13 @@ public class DownloadFlowTest {
 
     /** Runs the main looper until an analytics event arrives; returns it. */
     private FirebaseAnalytics.Event awaitEvent() throws InterruptedException {
+        return awaitEvents(1);
+    }
+
+    /** Runs the main looper until the given number of analytics events arrive; returns the first. */
+    private FirebaseAnalytics.Event awaitEvents(int count) throws InterruptedException {
         List<FirebaseAnalytics.Event> events = FirebaseAnalytics.getInstance().events;
-        for (int i = 0; i < 1000 && events.isEmpty(); i++) {
+        for (int i = 0; i < 1000 && events.size() < count; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -170,9 +180,9 @@ public class DownloadFlowTest {
         pages.put("/pin/1/", page("{\"title\":\"clip\",\"videos\":{\"video_list\":{\"V_720P\":{\"url\":\""
                 + base + "/hls/master.m3u8\"}}}}"));
         pages.put("/hls/master.m3u8", "#EXTM3U\nlow/index.m3u8\nhigh/index.m3u8\n");
-        pages.put("/hls/high/index.m3u8", "#EXTM3U\n#EXTINF:2,\none.ts\n#EXTINF:2,\ntwo.ts\n#EXT-X-ENDLIST\n");
-        pages.put("/hls/one.ts", "first;");
-        pages.put("/hls/two.ts", "second");
+        pages.put("/hls/high/index.m3u8", "#EXTM3U\n#EXTINF:2,\none.ts\n#EXTINF:2,\n" + base + "/cdn/two.ts\n#EXT-X-ENDLIST\n");
+        pages.put("/hls/high/one.ts", "first;");
+        pages.put("/cdn/two.ts", "second");
         download(base + "/pinimg/pin");
 
         assertEquals("download_success", awaitEvent().name);
@@ -180,6 +190,31 @@ public class DownloadFlowTest {
         String[] row = savedRow(videos, "Movies/PinDown/");
         assertEquals("clip.mp4", row[1]);
         assertEquals("first;second", savedContent(videos, row[0]));
+    }
+
+    @Test
+    public void aMissingFileFailsTheDownloadAndLeavesNoPendingEntry() throws Exception {
+        download(base + "/pinimg/missing.mp4");
+
+        assertEquals("download_error", awaitEvent().name);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("HTTP 404"));
+        assertNull(provider.fileOf(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "1")));
+        assertFalse(fragment.progressDialog.dialog.isShowing());
+    }
+
+    @Test
+    public void aSecondTapOrAGoneScreenStopsTheTickerAndALateCompletionIsIgnored() throws Exception {
+        download(base + "/pinimg/missing.mp4");
+        Job first = fragment.getProgressTicker();
+        download(base + "/pinimg/missing.mp4");
+        assertTrue(first.isCancelled());
+        assertFalse(fragment.getProgressTicker().isCancelled());
+        awaitEvents(2);
+
+        controller.pause().stop().destroy();
+        assertTrue(fragment.getProgressTicker().isCancelled());
+        // The fragment is detached now; completing must not throw.
+        new DownloadCallbacks(fragment).onComplete(1);
     }
 
     @Test

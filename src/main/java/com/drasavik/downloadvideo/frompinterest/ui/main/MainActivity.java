@@ -49,6 +49,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public final class MainActivity extends AppCompatActivity {
     public HashMap _$_findViewCache;
     public MainPagerAdapter mViewPagerAdapter;
+    private boolean storagePermissionRequested;
 
     /**
      * A null result is stored too, but it still misses on the next call, so findViewById runs
@@ -282,9 +283,11 @@ public final class MainActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         d_2.f(this, "context");
-        // A non-zero result means read access is not granted. Because this runs on every resume,
-        // the request repeats until access is granted.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        // A non-zero result means read access is not granted. The request is made once per screen:
+        // closing its dialog resumes the activity, and asking again then would never end.
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0
+                && !storagePermissionRequested) {
+            storagePermissionRequested = true;
             d_2.f(this, "activity");
             int sdkInt = Build.VERSION.SDK_INT;
             String[] permissions;
