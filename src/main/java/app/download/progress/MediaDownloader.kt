@@ -89,20 +89,18 @@ class MediaDownloader(@JvmField val activity: Activity, @JvmField val listener: 
             val segmentConnection = URL(url).openConnection() as HttpURLConnection
             segmentConnection.connect()
             // A failed segment or file fails the whole download rather than leaving a part out.
-            val segmentConnectionN = if (segmentConnection.responseCode == HttpURLConnection.HTTP_OK) {
-                segmentConnection
-            } else {
+            if (segmentConnection.responseCode != HttpURLConnection.HTTP_OK) {
                 segmentConnection.disconnect()
                 throw IOException("HTTP ${segmentConnection.responseCode}: $url")
             }
-            val segmentConnectionInputStream = segmentConnectionN?.inputStream
+            val segmentConnectionInputStream = segmentConnection.inputStream
             writeData(
                 segmentConnectionInputStream,
                 fileOutputStream,
-                segmentConnectionN?.contentLength ?: -1
+                segmentConnection.contentLength
             )
-            segmentConnectionInputStream?.close()
-            segmentConnectionN?.disconnect()
+            segmentConnectionInputStream.close()
+            segmentConnection.disconnect()
         }
     }
 
