@@ -5,7 +5,7 @@ import android.app.Activity;
 import c.d.b.b.a.e_2;
 import c.d.b.b.a.l;
 
-import h.k.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,8 +29,8 @@ public final class AdPresenter {
 
   public AdPresenter(Activity activity, Function0<Unit> adClosed) {
     // Both arguments are null-checked, so neither field is ever null after construction.
-    d_2.f(activity, "activity");
-    d_2.f(adClosed, "adClosed");
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(adClosed, "adClosed");
 
     this.activity = activity;
     adClosedCallback = adClosed;

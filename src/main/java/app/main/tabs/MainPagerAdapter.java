@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import h.k.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
     // Mode 1 keeps only the current page resumed; other pages are capped at STARTED.
     super(fm, 1);
 
-    d_2.f(fm, "fm");
+    Intrinsics.checkNotNullParameter(fm, "fm");
     fragments = new ArrayList<>();
   }
 
@@ -41,7 +41,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
 
   @Override
   public Object instantiateItem(ViewGroup container, int position) {
-    d_2.f(container, "container");
+    Intrinsics.checkNotNullParameter(container, "container");
 
     // Reattaches the fragment the manager already holds under this page's tag, if any;
     // pages other than the current primary item are capped at STARTED.
@@ -58,7 +58,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
   }
 
   public final void addFragment(Fragment fragment) {
-    d_2.f(fragment, "fragment");
+    Intrinsics.checkNotNullParameter(fragment, "fragment");
     fragments.add(fragment);
   }
 }

@@ -8,7 +8,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.drasavik.downloadvideo.frompinterest.R;
 import com.drasavik.downloadvideo.frompinterest.ui.main.MainActivity;
 
-import h.k.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the bottom navigation in step when the user swipes between pages.
@@ -34,10 +34,10 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
   public void onPageSelected(int position) {
     BottomNavigationView bottomNavigation =
         (BottomNavigationView) activity._$_findCachedViewById(R.id.bottomNavigation);
-    d_2.b(bottomNavigation, "bottomNavigation");
+    Intrinsics.checkNotNullExpressionValue(bottomNavigation, "bottomNavigation");
     // Assumes menu item order matches page order; a page index past the menu size throws.
     MenuItem item = bottomNavigation.getMenu().getItem(position);
-    d_2.b(item, "bottomNavigation.menu.getItem(position)");
+    Intrinsics.checkNotNullExpressionValue(item, "bottomNavigation.menu.getItem(position)");
     item.setChecked(true);
   }
 }

@@ -8,7 +8,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.drasavik.downloadvideo.frompinterest.R;
 import com.drasavik.downloadvideo.frompinterest.ui.main.MainActivity;
 
-import h.k.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the pager page when a bottom navigation item is chosen.
@@ -23,26 +23,26 @@ public final class TabSelectListener implements BottomNavigationView.OnNavigatio
 
   @Override
   public final boolean onNavigationItemSelected(MenuItem it) {
-    d_2.f(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
 
     ViewPager viewPager;
     // Page indexes 0, 1 and 2 must match the order fragments are added to the pager adapter.
     switch (it.getItemId()) {
       case R.id.menu_download: {
         viewPager = (ViewPager) activity._$_findCachedViewById(R.id.viewPager);
-        d_2.b(viewPager, "viewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
         viewPager.setCurrentItem(0);
         break;
       }
       case R.id.menu_video: {
         viewPager = (ViewPager) activity._$_findCachedViewById(R.id.viewPager);
-        d_2.b(viewPager, "viewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
         viewPager.setCurrentItem(1);
         break;
       }
       case R.id.menu_image: {
         viewPager = (ViewPager) activity._$_findCachedViewById(R.id.viewPager);
-        d_2.b(viewPager, "viewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
         viewPager.setCurrentItem(2);
         break;
       }

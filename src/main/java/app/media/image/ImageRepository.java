@@ -6,7 +6,7 @@ import android.provider.MediaStore;
 
 import app.media.query.MediaRepository;
 
-import h.k.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists images under Pictures/PinDown/ in shared storage.
@@ -22,7 +22,7 @@ public final class ImageRepository extends MediaRepository {
 
   public ImageRepository(Context context) {
     super(context);
-    d_2.f(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
 
     // Trailing slash is needed so the API 30+ equality match on the relative path column succeeds.
     folderPath = "Pictures/PinDown/";
@@ -31,11 +31,11 @@ public final class ImageRepository extends MediaRepository {
 
     // Used from API 30; the older external uri is kept for earlier versions.
     Uri contentUri = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
-    d_2.b(contentUri, "MediaStore.Images.Media.\u2026diaStore.VOLUME_EXTERNAL)");
+    Intrinsics.checkNotNullExpressionValue(contentUri, "MediaStore.Images.Media.\u2026diaStore.VOLUME_EXTERNAL)");
     this.contentUri = contentUri;
 
     Uri externalContentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-    d_2.b(externalContentUri, "MediaStore.Images.Media.EXTERNAL_CONTENT_URI");
+    Intrinsics.checkNotNullExpressionValue(externalContentUri, "MediaStore.Images.Media.EXTERNAL_CONTENT_URI");
     this.externalContentUri = externalContentUri;
 
     // Order matters: the base query reads id, title and date by index and sorts on the third

@@ -1,6 +1,6 @@
 package app.media.query;
 
-import h.k.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -11,8 +11,8 @@ public final class FileNameInfo {
   public final String title;
 
   public FileNameInfo(String url, int type, String title) {
-    d_2.f(url, "url");
-    d_2.f(title, "title");
+    Intrinsics.checkNotNullParameter(url, "url");
+    Intrinsics.checkNotNullParameter(title, "title");
 
     this.url = url;
     this.type = type;
@@ -25,7 +25,7 @@ public final class FileNameInfo {
    */
   public final String buildFileName() {
     String extension = StringsKt.substringAfterLast(url, ".", url);
-    if (d_2.a(extension, "m3u8")) {
+    if (Intrinsics.areEqual(extension, "m3u8")) {
       extension = "mp4";
     }
     return title + "." + extension;
@@ -39,7 +39,7 @@ public final class FileNameInfo {
     if (this == other) return true;
     if (other instanceof FileNameInfo) {
       FileNameInfo o = (FileNameInfo) other;
-      return d_2.a(url, o.url) && type == o.type && d_2.a(title, o.title);
+      return Intrinsics.areEqual(url, o.url) && type == o.type && Intrinsics.areEqual(title, o.title);
     }
     return false;
   }

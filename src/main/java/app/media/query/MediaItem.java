@@ -1,6 +1,6 @@
 package app.media.query;
 
-import h.k.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single media row with value equality over id, name and date.
@@ -13,7 +13,7 @@ public final class MediaItem {
 
   public MediaItem(int mediaId, String displayName, long dateAdded) {
     // The display name must not be null.
-    d_2.f(displayName, "name");
+    Intrinsics.checkNotNullParameter(displayName, "name");
     this.mediaId = mediaId;
     this.displayName = displayName;
     this.dateAdded = dateAdded;
@@ -26,7 +26,7 @@ public final class MediaItem {
       MediaItem o = (MediaItem) other;
 
       return mediaId == o.mediaId &&
-          d_2.a(displayName, o.displayName) &&
+          Intrinsics.areEqual(displayName, o.displayName) &&
           dateAdded == o.dateAdded;
     }
     return false;

@@ -8,7 +8,7 @@ import android.os.Environment;
 
 import androidx.core.content.ContextCompat;
 
-import h.k.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public abstract class MediaRepository {
   public final Context context;
 
   public MediaRepository(Context context) {
-    d_2.f(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
   }
 
@@ -81,7 +81,7 @@ public abstract class MediaRepository {
             getProjection()[2] + " DESC");
     // A null cursor ends in an exception rather than an empty result.
     if (cursor == null) {
-      d_2.i();
+      Intrinsics.throwNpe();
       throw null;
     }
     cursor.getCount();

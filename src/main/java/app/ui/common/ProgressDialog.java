@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.drasavik.downloadvideo.frompinterest.R;
 
-import h.k.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Non-cancelable dialog with a progress bar and a percentage label, built from the progress_dialog
@@ -22,7 +22,7 @@ public final class ProgressDialog {
     public final AlertDialog dialog;
 
     public ProgressDialog(Context context) {
-        d_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View inflate = LayoutInflater.from(context).inflate(R.layout.progress_dialog, null);
         View findViewById = inflate.findViewById(R.id.progressLabel);
         // Each of the three views must exist in the layout; if any is missing, construction ends
@@ -39,17 +39,17 @@ public final class ProgressDialog {
                     builder.setView(inflate);
                     builder.setCancelable(false);
                     AlertDialog alertDialog = builder.create();
-                    d_2.b(alertDialog, "AlertDialog.Builder(cont\u2026se)\n            .create()");
+                    Intrinsics.checkNotNullExpressionValue(alertDialog, "AlertDialog.Builder(cont\u2026se)\n            .create()");
                     this.dialog = alertDialog;
                     return;
                 }
-                d_2.i();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            d_2.i();
+            Intrinsics.throwNpe();
             throw null;
         }
-        d_2.i();
+        Intrinsics.throwNpe();
         throw null;
     }
 

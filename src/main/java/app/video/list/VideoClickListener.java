@@ -10,7 +10,7 @@ import app.media.query.MediaItem;
 
 import com.drasavik.downloadvideo.frompinterest.ui.video.PreviewVideoActivity;
 
-import h.k.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the clicked video, passing its content uri as a string extra.
@@ -30,10 +30,10 @@ public final class VideoClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     Uri videoUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
         (long) video.mediaId);
-    d_2.b(videoUri, "ContentUris.withAppended\u2026CONTENT_URI, id.toLong())");
+    Intrinsics.checkNotNullExpressionValue(videoUri, "ContentUris.withAppended\u2026CONTENT_URI, id.toLong())");
     // Sent as a string under "video_uri"; the receiving screen must parse it back.
     String uriStr = videoUri.toString();
-    d_2.b(uriStr, "video.getVideoUri().toString()");
+    Intrinsics.checkNotNullExpressionValue(uriStr, "video.getVideoUri().toString()");
 
     Intent intent = new Intent(adapter.context, PreviewVideoActivity.class);
     intent.putExtra("video_uri", uriStr);

@@ -21,7 +21,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import com.drasavik.downloadvideo.frompinterest.R;
 
-import h.k.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -42,22 +42,22 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public VideoViewHolder(View view) {
       super(view);
-      d_2.f(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
 
       RelativeLayout rootLayout = (RelativeLayout) view.findViewById(R.id.rootLayout);
-      d_2.b(rootLayout, "view.rootLayout");
+      Intrinsics.checkNotNullExpressionValue(rootLayout, "view.rootLayout");
       root = rootLayout;
 
       ImageView thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-      d_2.b(thumbnail, "view.thumbnail");
+      Intrinsics.checkNotNullExpressionValue(thumbnail, "view.thumbnail");
       this.thumbnail = thumbnail;
 
       TextView title = (TextView) view.findViewById(R.id.title);
-      d_2.b(title, "view.title");
+      Intrinsics.checkNotNullExpressionValue(title, "view.title");
       titleView = title;
 
       TextView dateAdded = (TextView) view.findViewById(R.id.dateAdded);
-      d_2.b(dateAdded, "view.dateAdded");
+      Intrinsics.checkNotNullExpressionValue(dateAdded, "view.dateAdded");
       dateView = dateAdded;
     }
   }
@@ -77,8 +77,8 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
   public VideoListAdapter(Context context, List<MediaItem> videosList,
       boolean highlightFirstItem) {
     super();
-    d_2.f(context, "context");
-    d_2.f(videosList, "videosList");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(videosList, "videosList");
 
     this.context = context;
     this.inflater = LayoutInflater.from(context);
@@ -90,9 +90,9 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    d_2.f(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     View view = this.inflater.inflate(R.layout.item_video, parent, false);
-    d_2.b(view, "inflatedView");
+    Intrinsics.checkNotNullExpressionValue(view, "inflatedView");
     return new VideoViewHolder(view);
   }
 
@@ -110,7 +110,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     VideoViewHolder holder = (VideoViewHolder) viewHolder;
-    d_2.f(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     MediaItem video = videos.get(position);
     // Clip the thumbnail to its outline.
     holder.thumbnail.setClipToOutline(true);
@@ -119,7 +119,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     Uri videoUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
         (long) video.mediaId);
-    d_2.b(videoUri, "ContentUris.withAppended\u2026CONTENT_URI, id.toLong())");
+    Intrinsics.checkNotNullExpressionValue(videoUri, "ContentUris.withAppended\u2026CONTENT_URI, id.toLong())");
     glide.load(videoUri)
         .apply(new RequestOptions().centerCrop())
         .into(holder.thumbnail);
@@ -136,7 +136,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     // date_added is stored in seconds.
     Calendar calendar = this.calendar;
-    d_2.b(calendar, "mCalendar");
+    Intrinsics.checkNotNullExpressionValue(calendar, "mCalendar");
     // 1700000000 seconds becomes 1700000000000 ms. The shared calendar is reused for every row, so
     // binding must stay on one thread.
     calendar.setTimeInMillis(video.dateAdded * 1000);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.media.query.MediaItem;
 import app.media.query.MediaRepository;
 
-import h.k.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,19 +30,19 @@ public final class VideoListFragment extends Fragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    d_2.f(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
 
     View view = inflater.inflate(com.drasavik.downloadvideo.frompinterest.R.layout.fragment_video,
         container, false);
 
     View recyclerViewView =
         view.findViewById(com.drasavik.downloadvideo.frompinterest.R.id.videosRecyclerView);
-    d_2.b(recyclerViewView, "view.findViewById(R.id.videosRecyclerView)");
+    Intrinsics.checkNotNullExpressionValue(recyclerViewView, "view.findViewById(R.id.videosRecyclerView)");
     this.recyclerView = (RecyclerView) recyclerViewView;
 
     // The fragment must be attached to an activity here; otherwise it fails at once.
     if (this.getActivity() == null) {
-      d_2.i();
+      Intrinsics.throwNpe();
       throw null;
     }
     // Vertical list, not reversed.
@@ -51,10 +51,10 @@ public final class VideoListFragment extends Fragment {
 
     FragmentActivity activity = this.getActivity();
     if (activity == null) {
-      d_2.i();
+      Intrinsics.throwNpe();
       throw null;
     }
-    d_2.b(activity, "activity!!");
+    Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
     repository = new VideoRepository(activity);
 
     List<MediaItem> videos = repository.queryItems();
@@ -66,17 +66,17 @@ public final class VideoListFragment extends Fragment {
 
     FragmentActivity activity1 = this.getActivity();
     if (activity1 == null) {
-      d_2.i();
+      Intrinsics.throwNpe();
       throw null;
     }
-    d_2.b(activity1, "activity!!");
+    Intrinsics.checkNotNullExpressionValue(activity1, "activity!!");
     VideoListAdapter adapter = new VideoListAdapter(activity1, videos, highlightFirstItem);
     this.adapter = adapter;
     recyclerView.setAdapter(adapter);
 
     View noItemLayout =
         view.findViewById(com.drasavik.downloadvideo.frompinterest.R.id.noItemLayout);
-    d_2.b(noItemLayout, "view.findViewById(R.id.noItemLayout)");
+    Intrinsics.checkNotNullExpressionValue(noItemLayout, "view.findViewById(R.id.noItemLayout)");
     this.noItemView = noItemLayout;
     // Assumes queryItems returns an ArrayList, as the base class does.
     boolean hasItems = !((ArrayList) videos).isEmpty();
@@ -97,7 +97,7 @@ public final class VideoListFragment extends Fragment {
     super.onResume();
     VideoListAdapter adapter = this.adapter;
     if (adapter == null) {
-      d_2.j("mVideosAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("mVideosAdapter");
       throw null;
     }
     if (adapter.getItemCount() == 0) {
@@ -112,7 +112,7 @@ public final class VideoListFragment extends Fragment {
   public final void reloadVideos(boolean forceToHighlight) {
     MediaRepository vRepo = repository;
     if (vRepo == null) {
-      d_2.j("mVideoRepository");
+      Intrinsics.throwUninitializedPropertyAccessException("mVideoRepository");
       throw null;
     }
     List<MediaItem> videos = vRepo.queryItems();
@@ -121,7 +121,7 @@ public final class VideoListFragment extends Fragment {
 
     VideoListAdapter videosAdapter = adapter;
     if (videosAdapter == null) {
-      d_2.j("mVideosAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("mVideosAdapter");
       throw null;
     }
     videosAdapter.highlightFirstItem = true;
@@ -131,7 +131,7 @@ public final class VideoListFragment extends Fragment {
     if (forceToHighlight) {
       RecyclerView rv = recyclerView;
       if (rv == null) {
-        d_2.j("mVideosRecycleView");
+        Intrinsics.throwUninitializedPropertyAccessException("mVideosRecycleView");
         throw null;
       }
       RecyclerView.LayoutManager layoutManager = rv.getLayoutManager();
@@ -150,14 +150,14 @@ public final class VideoListFragment extends Fragment {
     int noItemVisibility = isHideNoItem ? 8 : 0;
     View noItemView = this.noItemView;
     if (noItemView == null) {
-      d_2.j("mNoItemView");
+      Intrinsics.throwUninitializedPropertyAccessException("mNoItemView");
       throw null;
     }
     noItemView.setVisibility(noItemVisibility);
     int listVisibility = isHideNoItem ? 0 : 8;
     RecyclerView recyclerView = this.recyclerView;
     if (recyclerView == null) {
-      d_2.j("mVideosRecycleView");
+      Intrinsics.throwUninitializedPropertyAccessException("mVideosRecycleView");
       throw null;
     }
     recyclerView.setVisibility(listVisibility);

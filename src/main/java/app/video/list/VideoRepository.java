@@ -6,7 +6,7 @@ import android.provider.MediaStore;
 
 import app.media.query.MediaRepository;
 
-import h.k.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists videos under Movies/PinDown/ in shared storage.
@@ -22,17 +22,17 @@ public final class VideoRepository extends MediaRepository {
 
   public VideoRepository(Context context) {
     super(context);
-    d_2.f(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     // Trailing slash is needed so the API 30+ equality match on the relative path column succeeds.
     this.folderPath = "Movies/PinDown/";
     this.relativePathColumn = MediaStore.MediaColumns.RELATIVE_PATH;
     this.dataColumn = MediaStore.MediaColumns.DATA;
     Uri contentUri = MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
-    d_2.b(contentUri, "MediaStore.Video.Media.g\u2026diaStore.VOLUME_EXTERNAL)");
+    Intrinsics.checkNotNullExpressionValue(contentUri, "MediaStore.Video.Media.g\u2026diaStore.VOLUME_EXTERNAL)");
     this.contentUri = contentUri;
 
     Uri externalContentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-    d_2.b(externalContentUri, "MediaStore.Video.Media.EXTERNAL_CONTENT_URI");
+    Intrinsics.checkNotNullExpressionValue(externalContentUri, "MediaStore.Video.Media.EXTERNAL_CONTENT_URI");
     this.externalContentUri = externalContentUri;
 
     String columnId = MediaStore.Video.Media._ID;

@@ -18,6 +18,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import com.drasavik.downloadvideo.frompinterest.R;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.util.HashMap;
@@ -59,7 +60,7 @@ public final class PreviewImageActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        h.k.b.d_2.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // Only the home/up item is handled here; every other item goes to the superclass.
         if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);

@@ -39,7 +39,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.drasavik.downloadvideo.frompinterest.R;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import h.k.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -72,10 +72,10 @@ public final class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        d_2.f(this, "activity");
+        Intrinsics.checkNotNullParameter(this, "activity");
         f.h.b.d_2.K(this, EmptyAdListener.INSTANCE);
         View findViewById = findViewById(R.id.adViewContainer);
-        d_2.b(findViewById, "activity.findViewById(R.id.adViewContainer)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "activity.findViewById(R.id.adViewContainer)");
         FrameLayout frameLayout = (FrameLayout) findViewById;
         c.d.b.b.a.h_2 adView = new c.d.b.b.a.h_2(this);
         frameLayout.addView(adView);
@@ -83,7 +83,7 @@ public final class MainActivity extends AppCompatActivity {
         e_2 adRequest = new e_2(requestBuilder);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         WindowManager windowManager = getWindowManager();
-        d_2.b(windowManager, "activity.windowManager");
+        Intrinsics.checkNotNullExpressionValue(windowManager, "activity.windowManager");
         Display defaultDisplay = windowManager.getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
@@ -148,33 +148,33 @@ public final class MainActivity extends AppCompatActivity {
             adSize = new f_2(adWidth, clampedHeight);
         }
         adSize.d = true;
-        d_2.b(adSize, "AdSize.getCurrentOrienta\u2026AdSize(activity, adWidth)");
+        Intrinsics.checkNotNullExpressionValue(adSize, "AdSize.getCurrentOrienta\u2026AdSize(activity, adWidth)");
         // Unit id and size are both set before the request is loaded.
         adView.setAdSize(adSize);
         adView.a(adRequest);
         FragmentManager k = getSupportFragmentManager();
-        d_2.b(k, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(k, "supportFragmentManager");
         this.mViewPagerAdapter = new MainPagerAdapter(k);
         // Pages are added in this order: downloads, video list, images. Page indices follow these
         // calls.
         this.mViewPagerAdapter.addFragment(new DownloadFragment());
         MainPagerAdapter mainPagerAdapter2 = this.mViewPagerAdapter;
         if (mainPagerAdapter2 == null) {
-            d_2.j("mViewPagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewPagerAdapter");
             throw null;
         }
         mainPagerAdapter2.addFragment(new VideoListFragment());
         MainPagerAdapter mainPagerAdapter3 = this.mViewPagerAdapter;
         if (mainPagerAdapter3 == null) {
-            d_2.j("mViewPagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewPagerAdapter");
             throw null;
         }
         mainPagerAdapter3.addFragment(new ImageFragment());
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.viewPager);
-        d_2.b(viewPager, "viewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
         MainPagerAdapter mainPagerAdapter4 = this.mViewPagerAdapter;
         if (mainPagerAdapter4 == null) {
-            d_2.j("mViewPagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewPagerAdapter");
             throw null;
         }
         viewPager.setAdapter(mainPagerAdapter4);
@@ -248,15 +248,15 @@ public final class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        d_2.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         int itemId = menuItem.getItemId();
         if (itemId == R.id.privacy_policy) {
             String string = getString(R.string.privacy_policy_url);
-            d_2.b(string, "getString(R.string.privacy_policy_url)");
-            d_2.f(this, "context");
-            d_2.f(string, "url");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.privacy_policy_url)");
+            Intrinsics.checkNotNullParameter(this, "context");
+            Intrinsics.checkNotNullParameter(string, "url");
             Uri parse = Uri.parse(string);
-            d_2.b(parse, "Uri.parse(url)");
+            Intrinsics.checkNotNullExpressionValue(parse, "Uri.parse(url)");
             Intent intent = new Intent("android.intent.action.VIEW", parse);
             try {
                 startActivity(intent);
@@ -264,7 +264,7 @@ public final class MainActivity extends AppCompatActivity {
                 Toast.makeText(this, "Cannot access this link !!", 0).show();
             }
         } else if (itemId == R.id.share_app) {
-            d_2.f(this, "context");
+            Intrinsics.checkNotNullParameter(this, "context");
             // The shared text is a store link built from this app's package name.
             StringBuilder builder = new StringBuilder("https://play.google.com/store/apps/details?id=");
             builder.append(getPackageName());
@@ -282,13 +282,13 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        d_2.f(this, "context");
+        Intrinsics.checkNotNullParameter(this, "context");
         // A non-zero result means read access is not granted. The request is made once per screen:
         // closing its dialog resumes the activity, and asking again then would never end.
         if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0
                 && !storagePermissionRequested) {
             storagePermissionRequested = true;
-            d_2.f(this, "activity");
+            Intrinsics.checkNotNullParameter(this, "activity");
             int sdkInt = Build.VERSION.SDK_INT;
             String[] permissions;
             // From API 30 only read access is requested; earlier levels also ask for write access.
