@@ -2,8 +2,8 @@ package app.ads2;
 
 import android.app.Activity;
 
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.l;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class AdPresenter {
   /**
    * Null until an ad is loaded and assigned.
    */
-  public l ad;
+  public InterstitialAd ad;
 
   public AdPresenter(Activity activity, Function0<Unit> adClosed) {
     // Both arguments are null-checked, so neither field is ever null after construction.
@@ -40,9 +40,9 @@ public final class AdPresenter {
    * Creates the interstitial with AdDisplayHandler as its listener and starts loading it.
    */
   public final void setup() {
-    ad = new l(activity);
+    ad = new InterstitialAd(activity);
     ad.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
     ad.setAdListener(new AdDisplayHandler(this));
-    ad.a(new e_2(new e_2.a()));
+    ad.loadAd(new AdRequest.Builder().build());
   }
 }

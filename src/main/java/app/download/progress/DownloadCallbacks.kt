@@ -3,7 +3,7 @@ package app.download.progress
 import android.os.Bundle
 import app.rating.getAppVersion
 import app.rating.showToast
-import c.d.b.b.a.l as InterstitialAd
+import com.google.android.gms.ads.InterstitialAd
 import com.drasavik.downloadvideo.frompinterest.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

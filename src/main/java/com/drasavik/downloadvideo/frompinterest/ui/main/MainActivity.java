@@ -32,9 +32,10 @@ import app.main.tabs.TabSelectListener;
 import app.media.image.ImageFragment;
 import app.video.list.VideoListFragment;
 
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.f_2;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.drasavik.downloadvideo.frompinterest.R;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -73,14 +74,13 @@ public final class MainActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
         Intrinsics.checkNotNullParameter(this, "activity");
-        f.h.b.d_2.K(this, EmptyAdListener.INSTANCE);
+        MobileAds.initialize(this, EmptyAdListener.INSTANCE);
         View findViewById = findViewById(R.id.adViewContainer);
         Intrinsics.checkNotNullExpressionValue(findViewById, "activity.findViewById(R.id.adViewContainer)");
         FrameLayout frameLayout = (FrameLayout) findViewById;
-        c.d.b.b.a.h_2 adView = new c.d.b.b.a.h_2(this);
+        AdView adView = new AdView(this);
         frameLayout.addView(adView);
-        e_2.a requestBuilder = new e_2.a();
-        e_2 adRequest = new e_2(requestBuilder);
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         WindowManager windowManager = getWindowManager();
         Intrinsics.checkNotNullExpressionValue(windowManager, "activity.windowManager");
@@ -96,7 +96,6 @@ public final class MainActivity extends AppCompatActivity {
         }
         // Converts pixels to dp, e.g. 1080 px at density 2.625 gives 411 dp.
         int adWidth = (int) (width / density);
-        f_2 bannerSize = f_2.g;
         // anchored adaptive banner size for the current orientation
         Resources resources = (getApplicationContext() != null ? getApplicationContext() : this).getResources();
         DisplayMetrics screenMetrics;
@@ -112,9 +111,9 @@ public final class MainActivity extends AppCompatActivity {
             // size.
             screenHeight = -1;
         }
-        f_2 adSize;
+        AdSize adSize;
         if (screenHeight == -1) {
-            adSize = f_2.o;
+            adSize = AdSize.INVALID;
         } else {
             // Height is capped at 90 dp or 15% of screen height, whichever is lower; e.g. a 640 dp
             // screen gives min(90, 96) = 90.
@@ -145,13 +144,13 @@ public final class MainActivity extends AppCompatActivity {
             // The 50 dp floor wins over the cap: a 300 dp screen gives a cap of 45, but the height
             // is still 50.
             int clampedHeight = Math.max(Math.min(height, maxHeight), 50);
-            adSize = new f_2(adWidth, clampedHeight);
+            adSize = new AdSize(adWidth, clampedHeight);
         }
-        adSize.d = true;
+        adSize.adaptive = true;
         Intrinsics.checkNotNullExpressionValue(adSize, "AdSize.getCurrentOrienta\u2026AdSize(activity, adWidth)");
         // Unit id and size are both set before the request is loaded.
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         FragmentManager k = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(k, "supportFragmentManager");
         this.mViewPagerAdapter = new MainPagerAdapter(k);

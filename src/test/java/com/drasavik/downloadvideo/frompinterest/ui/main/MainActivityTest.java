@@ -18,10 +18,9 @@ import app.download.progress.DownloadFragment;
 import app.media.image.ImageFragment;
 import app.video.list.VideoListFragment;
 
-import c.d.b.b.a.f_2;
-import c.d.b.b.a.h_2;
-
 import com.drasavik.downloadvideo.frompinterest.R;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
@@ -109,7 +108,7 @@ public class MainActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-mdpi")
     public void bannerOnANarrowScreenKeepsThe320x50Ratio() {
-        f_2 size = bannerSize(launch());
+        AdSize size = bannerSize(launch());
         assertEquals(360, size.getWidth());
         // round(360 / 320 * 50) = 56, below the cap min(90, 15% of the screen height).
         assertEquals(56, size.getHeight());
@@ -118,14 +117,14 @@ public class MainActivityTest {
     @Test
     @Config(qualifiers = "w800dp-h1280dp-mdpi")
     public void bannerOnAWideScreenIsCappedAt90() {
-        f_2 size = bannerSize(launch());
+        AdSize size = bannerSize(launch());
         assertEquals(800, size.getWidth());
         // round(800 / 728 * 90) = 99, capped at 90.
         assertEquals(90, size.getHeight());
     }
 
-    private static f_2 bannerSize(MainActivity activity) {
+    private static AdSize bannerSize(MainActivity activity) {
         FrameLayout container = activity.findViewById(R.id.adViewContainer);
-        return ((h_2) container.getChildAt(0)).getAdSize();
+        return ((AdView) container.getChildAt(0)).getAdSize();
     }
 }

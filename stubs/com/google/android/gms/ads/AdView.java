@@ -1,16 +1,16 @@
 // Stand-in for the ad SDK's banner view (not served here): loads nothing and shows a plain grey
 // box of its ad size.
-package c.d.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-public final class h_2 extends View {
+public final class AdView extends View {
     private String adUnitId;
-    private f_2 adSize;
+    private AdSize adSize;
 
-    public h_2(Context context) {
+    public AdView(Context context) {
         super(context);
         setBackgroundColor(Color.LTGRAY);
     }
@@ -23,17 +23,17 @@ public final class h_2 extends View {
         return adUnitId;
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
         requestLayout();
     }
 
-    public f_2 getAdSize() {
+    public AdSize getAdSize() {
         return adSize;
     }
 
     // Loads the request: the stand-in has no ads to load.
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
     @Override

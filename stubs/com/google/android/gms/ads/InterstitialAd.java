@@ -1,27 +1,27 @@
 // Stand-in for the ad SDK's interstitial ad (not served here): it loads nothing, so it is never
 // loaded unless a test marks it so; show() then reports the ad closed to its listener.
-package c.d.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class l {
+public final class InterstitialAd {
     private String adUnitId;
-    private c_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public l(Context context) {
+    public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     // Loads the request: the stand-in has no ads to load.
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
     // Only tests call this.
@@ -39,7 +39,7 @@ public final class l {
         }
         loaded = false;
         if (listener != null) {
-            listener.e();
+            listener.onAdClosed();
         }
     }
 }
