@@ -1,8 +1,10 @@
 package com.drasavik.downloadvideo.frompinterest.ui.main;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
@@ -45,6 +47,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.HashMap;
 
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public final class MainActivity extends AppCompatActivity {
@@ -73,7 +76,6 @@ public final class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        Intrinsics.checkNotNullParameter(this, "activity");
         MobileAds.initialize(this, EmptyAdListener.INSTANCE);
         View findViewById = findViewById(R.id.adViewContainer);
         Intrinsics.checkNotNullExpressionValue(findViewById, "activity.findViewById(R.id.adViewContainer)");
@@ -90,9 +92,9 @@ public final class MainActivity extends AppCompatActivity {
         float density = displayMetrics.density;
         // The container is usually not laid out yet in onCreate and reports width 0, so the screen
         // width is used instead.
-        float width = (float) frameLayout.getWidth();
+        float width = frameLayout.getWidth();
         if (width == 0.0F) {
-            width = (float) displayMetrics.widthPixels;
+            width = displayMetrics.widthPixels;
         }
         // Converts pixels to dp, e.g. 1080 px at density 2.625 gives 411 dp.
         int adWidth = (int) (width / density);
@@ -103,9 +105,7 @@ public final class MainActivity extends AppCompatActivity {
         int screenHeight;
         if (resources != null && (screenMetrics = resources.getDisplayMetrics()) != null
                 && (configuration = resources.getConfiguration()) != null) {
-            int orientation = configuration.orientation;
-            screenHeight = Math.round((orientation == orientation ? screenMetrics.heightPixels : screenMetrics.widthPixels)
-                    / screenMetrics.density);
+            screenHeight = Math.round(screenMetrics.heightPixels / screenMetrics.density);
         } else {
             // -1 marks missing resources, metrics or configuration and selects the fixed fallback
             // size.
@@ -151,32 +151,17 @@ public final class MainActivity extends AppCompatActivity {
         // Unit id and size are both set before the request is loaded.
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
-        FragmentManager k = getSupportFragmentManager();
-        Intrinsics.checkNotNullExpressionValue(k, "supportFragmentManager");
-        this.mViewPagerAdapter = new MainPagerAdapter(k);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+        this.mViewPagerAdapter = new MainPagerAdapter(fragmentManager);
         // Pages are added in this order: downloads, video list, images. Page indices follow these
         // calls.
         this.mViewPagerAdapter.addFragment(new DownloadFragment());
-        MainPagerAdapter mainPagerAdapter2 = this.mViewPagerAdapter;
-        if (mainPagerAdapter2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mViewPagerAdapter");
-            throw null;
-        }
-        mainPagerAdapter2.addFragment(new VideoListFragment());
-        MainPagerAdapter mainPagerAdapter3 = this.mViewPagerAdapter;
-        if (mainPagerAdapter3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mViewPagerAdapter");
-            throw null;
-        }
-        mainPagerAdapter3.addFragment(new ImageFragment());
+        this.mViewPagerAdapter.addFragment(new VideoListFragment());
+        this.mViewPagerAdapter.addFragment(new ImageFragment());
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.viewPager);
         Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
-        MainPagerAdapter mainPagerAdapter4 = this.mViewPagerAdapter;
-        if (mainPagerAdapter4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mViewPagerAdapter");
-            throw null;
-        }
-        viewPager.setAdapter(mainPagerAdapter4);
+        viewPager.setAdapter(this.mViewPagerAdapter);
         ((BottomNavigationView) _$_findCachedViewById(R.id.bottomNavigation)).setOnNavigationItemSelectedListener(new TabSelectListener(this));
         ViewPager listenerPager = (ViewPager) _$_findCachedViewById(R.id.viewPager);
         TabPageChangeListener pageChangeListener = new TabPageChangeListener(this);
@@ -186,7 +171,7 @@ public final class MainActivity extends AppCompatActivity {
         Context configContext = getApplicationContext();
         // Builds a string map of defaults from the entry elements in remote_config_defaults, each
         // holding key and value children.
-        HashMap hashMap = new HashMap();
+        HashMap<String, String> defaults = new HashMap<>();
         try {
             Resources configResources = configContext.getResources();
             if (configResources != null) {
@@ -194,18 +179,16 @@ public final class MainActivity extends AppCompatActivity {
                 String tagName = null;
                 String key = null;
                 String value = null;
-                // Event codes are the XmlPullParser constants: 1 end of document, 2 start tag, 3
-                // end tag, 4 text.
-                for (int eventType = xml.getEventType(); eventType != 1; eventType = xml.next()) {
-                    if (eventType == 2) {
+                for (int eventType = xml.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         tagName = xml.getName();
-                    } else if (eventType == 3) {
+                    } else if (eventType == XmlPullParser.END_TAG) {
                         // An entry is stored only when both key and value were seen. Both are
                         // reset afterwards so values never carry into the next entry. A repeated
                         // key keeps its last value.
                         if (xml.getName().equals("entry")) {
                             if (!(key == null || value == null)) {
-                                hashMap.put(key, value);
+                                defaults.put(key, value);
                             }
                             key = null;
                             value = null;
@@ -213,21 +196,10 @@ public final class MainActivity extends AppCompatActivity {
                         // Clearing the tag name on every end tag stops whitespace between elements
                         // from being read as a key or value.
                         tagName = null;
-                    } else if (eventType == 4 && tagName != null) {
-                        // The hash only preselects a branch; equals confirms the tag name, so a
-                        // collision cannot misassign text.
-                        int hashCode = tagName.hashCode();
-                        int tagIndex = -1;
-                        if (hashCode != 106079) {
-                            if (hashCode == 111972721 && tagName.equals("value")) {
-                                tagIndex = 1;
-                            }
-                        } else if (tagName.equals("key")) {
-                            tagIndex = 0;
-                        }
-                        if (tagIndex == 0) {
+                    } else if (eventType == XmlPullParser.TEXT && tagName != null) {
+                        if (tagName.equals("key")) {
                             key = xml.getText();
-                        } else if (tagIndex == 1) {
+                        } else if (tagName.equals("value")) {
                             value = xml.getText();
                         }
                     }
@@ -235,7 +207,7 @@ public final class MainActivity extends AppCompatActivity {
             }
         } catch (XmlPullParserException | IOException unused) {
         }
-        remoteConfig.setDefaultsAsync(hashMap);
+        remoteConfig.setDefaultsAsync(defaults);
         remoteConfig.fetchAndActivate();
     }
 
@@ -250,29 +222,24 @@ public final class MainActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(menuItem, "item");
         int itemId = menuItem.getItemId();
         if (itemId == R.id.privacy_policy) {
-            String string = getString(R.string.privacy_policy_url);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.privacy_policy_url)");
-            Intrinsics.checkNotNullParameter(this, "context");
-            Intrinsics.checkNotNullParameter(string, "url");
-            Uri parse = Uri.parse(string);
-            Intrinsics.checkNotNullExpressionValue(parse, "Uri.parse(url)");
-            Intent intent = new Intent("android.intent.action.VIEW", parse);
+            String url = getString(R.string.privacy_policy_url);
+            Intrinsics.checkNotNullExpressionValue(url, "getString(R.string.privacy_policy_url)");
+            Uri uri = Uri.parse(url);
+            Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(url)");
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException unused) {
-                Toast.makeText(this, "Cannot access this link !!", 0).show();
+                Toast.makeText(this, "Cannot access this link !!", Toast.LENGTH_SHORT).show();
             }
         } else if (itemId == R.id.share_app) {
-            Intrinsics.checkNotNullParameter(this, "context");
             // The shared text is a store link built from this app's package name.
-            StringBuilder builder = new StringBuilder("https://play.google.com/store/apps/details?id=");
-            builder.append(getPackageName());
-            String shareText = builder.toString();
-            Intent intent2 = new Intent();
-            intent2.setAction("android.intent.action.SEND");
-            intent2.putExtra("android.intent.extra.TEXT", shareText);
-            intent2.setType("text/plain");
-            startActivity(intent2);
+            String shareText = "https://play.google.com/store/apps/details?id=" + getPackageName();
+            Intent shareIntent = new Intent();
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
+            shareIntent.setType("text/plain");
+            startActivity(shareIntent);
         }
         // Handled items still return the superclass result.
         return super.onOptionsItemSelected(menuItem);
@@ -281,25 +248,23 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Intrinsics.checkNotNullParameter(this, "context");
-        // A non-zero result means read access is not granted. The request is made once per screen:
-        // closing its dialog resumes the activity, and asking again then would never end.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0
+        // The request is made once per screen: closing its dialog resumes the activity, and asking
+        // again then would never end.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 && !storagePermissionRequested) {
             storagePermissionRequested = true;
-            Intrinsics.checkNotNullParameter(this, "activity");
             int sdkInt = Build.VERSION.SDK_INT;
             String[] permissions;
             // From API 30 only read access is requested; earlier levels also ask for write access.
-            if (sdkInt >= 30) {
-                permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+            if (sdkInt >= Build.VERSION_CODES.R) {
+                permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
             } else {
-                permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE",
-                        "android.permission.WRITE_EXTERNAL_STORAGE"};
+                permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE};
             }
             // From API 23 the request is made at runtime with request code 1; older levels post it
             // to the main looper.
-            if (sdkInt >= 23) {
+            if (sdkInt >= Build.VERSION_CODES.M) {
                 validateRequestPermissionsRequestCode(1);
                 requestPermissions(permissions, 1);
             } else {
