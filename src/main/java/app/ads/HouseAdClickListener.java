@@ -21,15 +21,13 @@ public final class HouseAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HouseAds houseAds = this.houseAds;
         Context context = houseAds.getContext();
-        String appId = this.appId;
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appId));
-        intent.addFlags(1208483840);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appId));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         // Fall back to the web store page when no market app can handle the link
         if (intent.resolveActivity(context.getPackageManager()) == null) {
-            intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + appId));
-            intent.addFlags(1208483840);
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appId));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         }
         // If the web fallback also cannot be resolved, startActivity throws
         // ActivityNotFoundException.

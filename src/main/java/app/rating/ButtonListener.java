@@ -3,15 +3,14 @@ package app.rating;
 import android.view.View;
 
 /**
- * Shared listener for the negative buttons of the rate and feedback dialogs. owner must be a
- * RatingDialog.
+ * Shared listener for the negative buttons of the rate and feedback dialogs.
  */
 public final class ButtonListener implements View.OnClickListener {
     // 0 closes the rate dialog, 1 closes the feedback dialog
     public final int kind;
-    public final Object owner;
+    public final RatingDialog owner;
 
-    public ButtonListener(int kind, Object owner) {
+    public ButtonListener(int kind, RatingDialog owner) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -19,16 +18,15 @@ public final class ButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Any kind other than 0 or 1 throws a NullPointerException through throw null.
-        int i = this.kind;
-        if (i != 0) {
-            if (i != 1) {
+        if (kind != 0) {
+            if (kind != 1) {
                 throw null;
             }
-            ((RatingDialog) this.owner).onNegativeClick.invoke();
-            ((RatingDialog) this.owner).feedbackDialog.dismiss();
+            owner.onNegativeClick.invoke();
+            owner.feedbackDialog.dismiss();
             return;
         }
-        ((RatingDialog) this.owner).onNegativeClick.invoke();
-        ((RatingDialog) this.owner).rateDialog.dismiss();
+        owner.onNegativeClick.invoke();
+        owner.rateDialog.dismiss();
     }
 }

@@ -17,8 +17,6 @@ import com.drasavik.downloadvideo.frompinterest.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import java.util.Arrays;
-
 /**
  * Builds three non-cancelable dialogs: an ask dialog with five stars, a store prompt and a
  * feedback prompt. Only their buttons close them, so every path must dismiss explicitly.
@@ -38,7 +36,7 @@ public final class RatingDialog implements View.OnClickListener {
         this.onNegativeClick = onNegativeButtonClick;
         // Slots stay null until the feedback layout is inflated below. setRating skips any null
         // slot.
-        this.stars = new ImageView[]{null, null, null, null, null};
+        this.stars = new ImageView[5];
         View askView = LayoutInflater.from(context).inflate(R.layout.dialog_asking, null);
         askView.findViewById(R.id.close_button).setOnClickListener(this);
         askView.findViewById(R.id.star1).setOnClickListener(this);
@@ -74,26 +72,24 @@ public final class RatingDialog implements View.OnClickListener {
             public final void onClick(View view) {
                 onPositiveButtonClick.invoke();
                 RatingDialog.this.rateDialog.dismiss();
-                Object[] marketArgs = {"market://details", context.getPackageName()};
-                String marketUrl = String.format("%s?id=%s", Arrays.copyOf(marketArgs, marketArgs.length));
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(marketUrl));
-                intent.addFlags(1208483840);
+                String marketUrl = String.format("%s?id=%s", "market://details", context.getPackageName());
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 // Fall back to the web store page when no market app can handle the link
                 if (intent.resolveActivity(context.getPackageManager()) == null) {
-                    Object[] webArgs = {"https://play.google.com/store/apps/details", context.getPackageName()};
-                    String webUrl = String.format("%s?id=%s", Arrays.copyOf(webArgs, webArgs.length));
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse(webUrl));
-                    intent.addFlags(1208483840);
+                    String webUrl = String.format("%s?id=%s", "https://play.google.com/store/apps/details", context.getPackageName());
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 }
                 context.startActivity(intent);
             }
         });
         View feedbackView = LayoutInflater.from(context).inflate(R.layout.dialog_feedback, null);
-        this.stars[0] = (ImageView) feedbackView.findViewById(R.id.star1);
-        this.stars[1] = (ImageView) feedbackView.findViewById(R.id.star2);
-        this.stars[2] = (ImageView) feedbackView.findViewById(R.id.star3);
-        this.stars[3] = (ImageView) feedbackView.findViewById(R.id.star4);
-        this.stars[4] = (ImageView) feedbackView.findViewById(R.id.star5);
+        this.stars[0] = feedbackView.findViewById(R.id.star1);
+        this.stars[1] = feedbackView.findViewById(R.id.star2);
+        this.stars[2] = feedbackView.findViewById(R.id.star3);
+        this.stars[3] = feedbackView.findViewById(R.id.star4);
+        this.stars[4] = feedbackView.findViewById(R.id.star5);
         AlertDialog feedbackAlert = new AlertDialog.Builder(context, R.style.RoundedAlertDialog).setView(feedbackView).setCancelable(false).create();
         this.feedbackDialog = feedbackAlert;
         Window feedbackWindow = feedbackAlert.getWindow();
@@ -112,19 +108,17 @@ public final class RatingDialog implements View.OnClickListener {
                 // mail app is found below.
                 onPositiveButtonClick.invoke();
                 RatingDialog.this.feedbackDialog.dismiss();
-                String address = feedbackEmail;
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
+                intent.setAction(Intent.ACTION_SEND);
                 intent.setType("message/rfc822");
-                intent.putExtra("android.intent.extra.EMAIL", new String[]{address});
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{feedbackEmail});
                 // The subject always starts empty, so the default subject below is always built.
                 String subject = "";
                 // An empty subject is replaced by "[package][version] Feedback"
                 if (TextUtils.isEmpty(subject)) {
                     Context applicationContext = context.getApplicationContext();
                     PackageManager packageManager = applicationContext.getPackageManager();
-                    Context appContext = context.getApplicationContext();
-                    String packageName = appContext.getPackageName();
+                    String packageName = applicationContext.getPackageName();
                     try {
                         // Package "a.b" with versionName "1.2" gives "[a.b][1.2] Feedback".
                         subject = '[' + packageName + "][" + packageManager.getPackageInfo(packageName, 0).versionName + "] Feedback";
@@ -134,8 +128,8 @@ public final class RatingDialog implements View.OnClickListener {
                         subject = "";
                     }
                 }
-                intent.putExtra("android.intent.extra.SUBJECT", subject);
-                intent.putExtra("android.intent.extra.TEXT", "");
+                intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+                intent.putExtra(Intent.EXTRA_TEXT, "");
                 // With no app able to send mail, nothing opens and the user gets no message.
                 if (intent.resolveActivity(context.getPackageManager()) != null) {
                     context.startActivity(Intent.createChooser(intent, "Choose email client"));
@@ -166,48 +160,23 @@ public final class RatingDialog implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A null view or an unknown id falls through every check and does nothing.
-        Integer viewId;
-        boolean matches;
-        if (view != null) {
-            viewId = Integer.valueOf(view.getId());
-        } else {
-            viewId = null;
+        if (view == null) {
+            return;
         }
-        if (viewId == null || viewId.intValue() != R.id.close_button) {
-            if (viewId != null) {
-                matches = viewId.intValue() == R.id.star1;
-            } else {
-                matches = false;
-            }
-            if (matches) {
-                setRating(1);
-                return;
-            }
-            if (viewId != null) {
-                matches = viewId.intValue() == R.id.star2;
-            } else {
-                matches = false;
-            }
-            if (matches) {
-                setRating(2);
-                return;
-            }
-            if (viewId != null) {
-                matches = viewId.intValue() == R.id.star3;
-            } else {
-                matches = false;
-            }
-            if (matches) {
-                setRating(3);
-                return;
-            } else if ((viewId != null && viewId.intValue() == R.id.star4) || (viewId != null && viewId.intValue() == R.id.star5)) {
-                this.askDialog.dismiss();
-                this.rateDialog.show();
-            }
-        } else {
+        int viewId = view.getId();
+        if (viewId == R.id.close_button) {
             // Only the close button reports a negative choice from the ask dialog.
             this.onNegativeClick.invoke();
             this.askDialog.dismiss();
+        } else if (viewId == R.id.star1) {
+            setRating(1);
+        } else if (viewId == R.id.star2) {
+            setRating(2);
+        } else if (viewId == R.id.star3) {
+            setRating(3);
+        } else if (viewId == R.id.star4 || viewId == R.id.star5) {
+            this.askDialog.dismiss();
+            this.rateDialog.show();
         }
     }
 }

@@ -27,19 +27,19 @@ public final class HouseAds extends FrameLayout {
         super(context, attributeSet, 0);
         Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.house_ads, this);
-        View findViewById = findViewById(R.id.title);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.title)");
-        this.title = (TextView) findViewById;
-        View findViewById2 = findViewById(R.id.description);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.description)");
-        this.description = (TextView) findViewById2;
-        View findViewById3 = findViewById(R.id.icon);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.icon)");
-        this.icon = (ImageView) findViewById3;
-        View findViewById4 = findViewById(R.id.installButton);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.installButton)");
-        this.installButton = (Button) findViewById4;
-        // 8 is View.GONE, so the ad takes no layout space until something makes it visible.
-        setVisibility(8);
+        View titleView = findViewById(R.id.title);
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(R.id.title)");
+        this.title = (TextView) titleView;
+        View descriptionView = findViewById(R.id.description);
+        Intrinsics.checkNotNullExpressionValue(descriptionView, "findViewById(R.id.description)");
+        this.description = (TextView) descriptionView;
+        View iconView = findViewById(R.id.icon);
+        Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(R.id.icon)");
+        this.icon = (ImageView) iconView;
+        View installButtonView = findViewById(R.id.installButton);
+        Intrinsics.checkNotNullExpressionValue(installButtonView, "findViewById(R.id.installButton)");
+        this.installButton = (Button) installButtonView;
+        // The ad takes no layout space until something makes it visible.
+        setVisibility(View.GONE);
     }
 }
