@@ -24,7 +24,7 @@ import app.rating.RateManager
 import com.aldavio.houseads.HouseAds
 import com.drasavik.downloadvideo.frompinterest.R
 import com.drasavik.downloadvideo.frompinterest.ui.main.MainActivity
-import app.video.list.VideoListFragment as VideoFragment
+import app.video.list.VideoListFragment
 import com.drasavik.downloadvideo.frompinterest.util.activityName
 import com.drasavik.downloadvideo.frompinterest.util.toast
 import com.drasavik.downloadvideo.frompinterest.widget.ClearableEditText
@@ -37,7 +37,6 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.regex.Pattern
-import app.download.progress.ScanStatus as Status
 
 class DownloadFragment : Fragment(), View.OnClickListener {
 
@@ -74,19 +73,19 @@ class DownloadFragment : Fragment(), View.OnClickListener {
         // The house ad shows only when remote config enables it and supplies JSON. Any missing key
         // (title, desc, icon, app_id) throws JSONException and hides the view again.
         if (remoteConfig.getBoolean("house_ads_enabled")) {
-            var str = remoteConfig.getString("house_ads_info")
-            if (!TextUtils.isEmpty(str)) {
+            val info = remoteConfig.getString("house_ads_info")
+            if (!TextUtils.isEmpty(info)) {
                 houseAds.visibility = View.VISIBLE
                 try {
-                    val `object` = JSONObject(str)
-                    str = `object`.getString("title")
-                    val str2 = `object`.getString("desc")
-                    val str3 = `object`.getString("icon")
-                    val str4 = `object`.getString("app_id")
-                    houseAds.installButton.setOnClickListener(HouseAdClickListener(houseAds, str4))
-                    houseAds.title.text = str
-                    houseAds.description.text = str2
-                    Glide.with(houseAds.context).load(str3).into(houseAds.icon)
+                    val json = JSONObject(info)
+                    val title = json.getString("title")
+                    val description = json.getString("desc")
+                    val iconUrl = json.getString("icon")
+                    val appId = json.getString("app_id")
+                    houseAds.installButton.setOnClickListener(HouseAdClickListener(houseAds, appId))
+                    houseAds.title.text = title
+                    houseAds.description.text = description
+                    Glide.with(houseAds.context).load(iconUrl).into(houseAds.icon)
                 } catch (e: JSONException) {
                     houseAds.visibility = View.GONE
                 }
@@ -170,18 +169,18 @@ class DownloadFragment : Fragment(), View.OnClickListener {
                 }
                 val link = videoLinkEditText.text
                 val status = when {
-                    link.trim().isBlank() -> Status.IS_EMPTY
+                    link.trim().isBlank() -> ScanStatus.IS_EMPTY
                     // Only links containing "pin.it" or "pinimg" are accepted; anything else is
                     // rejected before any network work starts.
-                    !link.contains("pin.it") && !link.contains("pinimg") -> Status.NOT_SUPPORTED_SOURCE
-                    else -> Status.OK
+                    !link.contains("pin.it") && !link.contains("pinimg") -> ScanStatus.NOT_SUPPORTED_SOURCE
+                    else -> ScanStatus.OK
                 }
                 when (status) {
-                    Status.IS_EMPTY -> {
+                    ScanStatus.IS_EMPTY -> {
                         activity?.toast(R.string.link_cannot_be_empty_message)
                         return
                     }
-                    Status.NOT_SUPPORTED_SOURCE -> {
+                    ScanStatus.NOT_SUPPORTED_SOURCE -> {
                         activity?.toast(R.string.source_not_supported_message)
                         return
                     }
@@ -279,8 +278,8 @@ class DownloadFragment : Fragment(), View.OnClickListener {
         if (targetTab == 1) {
             viewPager = activity.findViewById(R.id.viewPager)
             // The cast fails if no fragment with that tag is attached yet.
-            val f = fragmentManager.findFragmentByTag(activity.mViewPagerAdapter.videoFragmentId) as VideoFragment
-            f.reloadVideos(true)
+            val videoFragment = fragmentManager.findFragmentByTag(activity.mViewPagerAdapter.videoFragmentId) as VideoListFragment
+            videoFragment.reloadVideos(true)
             viewPager.setCurrentItem(1, true)
         } else {
             viewPager = activity.findViewById(R.id.viewPager)
