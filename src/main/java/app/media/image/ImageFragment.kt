@@ -32,8 +32,8 @@ class ImageFragment : Fragment() {
             val imageItems = imageRepository.queryItems()
             val hasNewItems = imageItems.isNotEmpty()
             updateEmptyState(hasNewItems)
-            (imagesGridView.adapter as ImageAdapter).images = imageItems
-            (imagesGridView.adapter as ImageAdapter).notifyDataSetChanged()
+            adapter.images = imageItems
+            adapter.notifyDataSetChanged()
         }
     }
 

@@ -1,6 +1,8 @@
 package app.media.query;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -51,11 +53,11 @@ public abstract class MediaRepository {
    */
   public final List<MediaItem> queryItems() {
     List<MediaItem> items = new ArrayList<>();
-    boolean granted = ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+    boolean granted = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     if (!granted) return items;
 
     String externalStoragePath = Environment.getExternalStorageDirectory().toString();
-    String surePath = externalStoragePath + "/" + getFolderPath();
+    String folderAbsolutePath = externalStoragePath + "/" + getFolderPath();
     int sdkValue = Build.VERSION.SDK_INT;
     // Match by relative path on API 30+, by file path before that.
     StringBuilder selectionBuilder = new StringBuilder();
@@ -69,7 +71,7 @@ public abstract class MediaRepository {
     String selection = selectionBuilder.toString();
     String[] selectionArgsCompat = sdkValue >= Build.VERSION_CODES.R ?
             new String[] { getFolderPath() } :
-            new String[] { "%" + surePath + "%" };
+            new String[] { "%" + folderAbsolutePath + "%" };
     Uri contentUri = sdkValue >= Build.VERSION_CODES.R ?
             getContentUri() :
             getExternalContentUri();
@@ -84,7 +86,6 @@ public abstract class MediaRepository {
       Intrinsics.throwNpe();
       throw null;
     }
-    cursor.getCount();
     try {
       while (cursor.moveToNext()) {
         // Column indexes follow projection order: id, title, date.
@@ -94,7 +95,6 @@ public abstract class MediaRepository {
 
         MediaItem item = new MediaItem(id, name, dateAdded);
         items.add(item);
-        String event = "item: " + item;
       }
     } finally {
       // Closed even when a row fails, e.g. a null title that MediaItem refuses.

@@ -13,9 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.media.query.MediaItem;
 import app.media.query.MediaRepository;
 
+import com.drasavik.downloadvideo.frompinterest.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,11 +33,11 @@ public final class VideoListFragment extends Fragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-    View view = inflater.inflate(com.drasavik.downloadvideo.frompinterest.R.layout.fragment_video,
+    View view = inflater.inflate(R.layout.fragment_video,
         container, false);
 
     View recyclerViewView =
-        view.findViewById(com.drasavik.downloadvideo.frompinterest.R.id.videosRecyclerView);
+        view.findViewById(R.id.videosRecyclerView);
     Intrinsics.checkNotNullExpressionValue(recyclerViewView, "view.findViewById(R.id.videosRecyclerView)");
     this.recyclerView = (RecyclerView) recyclerViewView;
 
@@ -46,7 +47,7 @@ public final class VideoListFragment extends Fragment {
       throw null;
     }
     // Vertical list, not reversed.
-    LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity(), 1, false);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity(), RecyclerView.VERTICAL, false);
     recyclerView.setLayoutManager(layoutManager);
 
     FragmentActivity activity = this.getActivity();
@@ -64,22 +65,21 @@ public final class VideoListFragment extends Fragment {
     // mean no highlight.
     boolean highlightFirstItem = bundle != null && bundle.getBoolean("highlight_first_item", false);
 
-    FragmentActivity activity1 = this.getActivity();
-    if (activity1 == null) {
+    FragmentActivity adapterActivity = this.getActivity();
+    if (adapterActivity == null) {
       Intrinsics.throwNpe();
       throw null;
     }
-    Intrinsics.checkNotNullExpressionValue(activity1, "activity!!");
-    VideoListAdapter adapter = new VideoListAdapter(activity1, videos, highlightFirstItem);
+    Intrinsics.checkNotNullExpressionValue(adapterActivity, "activity!!");
+    VideoListAdapter adapter = new VideoListAdapter(adapterActivity, videos, highlightFirstItem);
     this.adapter = adapter;
     recyclerView.setAdapter(adapter);
 
     View noItemLayout =
-        view.findViewById(com.drasavik.downloadvideo.frompinterest.R.id.noItemLayout);
+        view.findViewById(R.id.noItemLayout);
     Intrinsics.checkNotNullExpressionValue(noItemLayout, "view.findViewById(R.id.noItemLayout)");
     this.noItemView = noItemLayout;
-    // Assumes queryItems returns an ArrayList, as the base class does.
-    boolean hasItems = !((ArrayList) videos).isEmpty();
+    boolean hasItems = !videos.isEmpty();
     this.setEmptyState(hasItems);
 
     return view;
@@ -110,12 +110,12 @@ public final class VideoListFragment extends Fragment {
    * flag only adds scrolling to the top.
    */
   public final void reloadVideos(boolean forceToHighlight) {
-    MediaRepository vRepo = repository;
-    if (vRepo == null) {
+    MediaRepository videoRepository = repository;
+    if (videoRepository == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mVideoRepository");
       throw null;
     }
-    List<MediaItem> videos = vRepo.queryItems();
+    List<MediaItem> videos = videoRepository.queryItems();
     boolean isEmpty = videos.isEmpty();
     this.setEmptyState(!isEmpty);
 
@@ -129,12 +129,12 @@ public final class VideoListFragment extends Fragment {
     // Notifies the list of a full data change.
     videosAdapter.notifyDataSetChanged();
     if (forceToHighlight) {
-      RecyclerView rv = recyclerView;
-      if (rv == null) {
+      RecyclerView videosRecyclerView = recyclerView;
+      if (videosRecyclerView == null) {
         Intrinsics.throwUninitializedPropertyAccessException("mVideosRecycleView");
         throw null;
       }
-      RecyclerView.LayoutManager layoutManager = rv.getLayoutManager();
+      RecyclerView.LayoutManager layoutManager = videosRecyclerView.getLayoutManager();
       if (layoutManager != null) {
         // Brings the newest item into view so the highlight is seen.
         layoutManager.scrollToPosition(0);
@@ -143,18 +143,17 @@ public final class VideoListFragment extends Fragment {
   }
 
   /**
-   * True shows the list and hides the placeholder; false does the reverse. Visibility 8 is GONE
-   * and 0 is VISIBLE.
+   * True shows the list and hides the placeholder; false does the reverse.
    */
   public final void setEmptyState(boolean isHideNoItem) {
-    int noItemVisibility = isHideNoItem ? 8 : 0;
+    int noItemVisibility = isHideNoItem ? View.GONE : View.VISIBLE;
     View noItemView = this.noItemView;
     if (noItemView == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mNoItemView");
       throw null;
     }
     noItemView.setVisibility(noItemVisibility);
-    int listVisibility = isHideNoItem ? 0 : 8;
+    int listVisibility = isHideNoItem ? View.VISIBLE : View.GONE;
     RecyclerView recyclerView = this.recyclerView;
     if (recyclerView == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mVideosRecycleView");
