@@ -88,12 +88,12 @@ class MediaParser(val parseListener: ParseListener) {
                 //story_pin_data
                 dataObject.optJSONObject("story_pin_data") != null -> {
                     // Only the first block of the first page is used.
-                    val storyPinData =
+                    val block =
                         dataObject.getJSONObject("story_pin_data").getJSONArray("pages")
                             .getJSONObject(0).getJSONArray("blocks").getJSONObject(0)
-                    if (storyPinData.has("video")) {
+                    if (block.has("video")) {
                         // video
-                        val videoList = storyPinData.getJSONObject("video")
+                        val videoList = block.getJSONObject("video")
                             .getJSONObject("video_list")
                         val videoUrl =
                             videoList.getJSONObject(if (videoList.has("V_EXP4")) "V_EXP4" else "V_HLSV3_MOBILE")
@@ -102,27 +102,27 @@ class MediaParser(val parseListener: ParseListener) {
                         FileNameInfo(videoUrl, 1, fileName)
                     } else {
                         //image
-                        val videoUrl =
-                            storyPinData.getJSONObject("image").getJSONObject("images")
+                        val imageUrl =
+                            block.getJSONObject("image").getJSONObject("images")
                                 .getJSONObject("originals").getString("url")
                         val fileName = "image_${System.currentTimeMillis()}"
-                        FileNameInfo(videoUrl, 0, fileName)
+                        FileNameInfo(imageUrl, 0, fileName)
                     }
                 }
                 //images
                 dataObject.optJSONObject("images") != null -> {
                     println("parseImage: $dataObject")
-                    val videoUrl = dataObject.getJSONObject("images").getJSONObject("orig")
+                    val imageUrl = dataObject.getJSONObject("images").getJSONObject("orig")
                         .getString("url")
                     val fileName = "image_${System.currentTimeMillis()}"
-                    FileNameInfo(videoUrl, 0, fileName)
+                    FileNameInfo(imageUrl, 0, fileName)
                 }
                 else -> {
                     // Uses the first video tag; with none, indexing throws.
-                    val e = getElementsByTag("video")
+                    val videoElements = getElementsByTag("video")
                     val fileName = "video_${System.currentTimeMillis()}"
                     FileNameInfo(
-                        e[0].attr("src"),
+                        videoElements[0].attr("src"),
                         1,
                         fileName
                     )

@@ -23,20 +23,20 @@ public final class ProgressDialog {
 
     public ProgressDialog(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        View inflate = LayoutInflater.from(context).inflate(R.layout.progress_dialog, null);
-        View findViewById = inflate.findViewById(R.id.progressLabel);
+        View view = LayoutInflater.from(context).inflate(R.layout.progress_dialog, null);
+        View progressLabelView = view.findViewById(R.id.progressLabel);
         // Each of the three views must exist in the layout; if any is missing, construction ends
         // by throwing instead of leaving a field unset.
-        if (findViewById != null) {
-            TextView progressLabel = (TextView) findViewById;
-            View findViewById2 = inflate.findViewById(R.id.progressTextView);
-            if (findViewById2 != null) {
-                this.progressText = (TextView) findViewById2;
-                View findViewById3 = inflate.findViewById(R.id.progressBar);
-                if (findViewById3 != null) {
-                    this.progressBar = (ProgressBar) findViewById3;
+        if (progressLabelView != null) {
+            TextView progressLabel = (TextView) progressLabelView;
+            View progressTextView = view.findViewById(R.id.progressTextView);
+            if (progressTextView != null) {
+                this.progressText = (TextView) progressTextView;
+                View progressBarView = view.findViewById(R.id.progressBar);
+                if (progressBarView != null) {
+                    this.progressBar = (ProgressBar) progressBarView;
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                    builder.setView(inflate);
+                    builder.setView(view);
                     builder.setCancelable(false);
                     AlertDialog alertDialog = builder.create();
                     Intrinsics.checkNotNullExpressionValue(alertDialog, "AlertDialog.Builder(cont\u2026se)\n            .create()");
@@ -56,8 +56,8 @@ public final class ProgressDialog {
     /**
      * The label shows the raw value, e.g. 42 gives "42%", so callers should pass a percentage.
      */
-    public final void setProgress(int i) {
-        this.progressBar.setProgress(i);
-        this.progressText.setText(i + "%");
+    public final void setProgress(int progress) {
+        this.progressBar.setProgress(progress);
+        this.progressText.setText(progress + "%");
     }
 }

@@ -34,16 +34,16 @@ public final class PreviewImageActivity extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        String stringExtra = getIntent().getStringExtra("image_uri");
+        String imageUri = getIntent().getStringExtra("image_uri");
         // Without a usable image_uri there is nothing to load, so the user gets a toast and the
         // activity finishes before any request starts.
-        if (stringExtra == null || StringsKt.isBlank(stringExtra)) {
+        if (imageUri == null || StringsKt.isBlank(imageUri)) {
             AppUtilsKt.showToast(this, R.string.cannot_open_file_message);
             finish();
             return;
         }
         // The load request is tied to this activity and reads from the passed URI.
-        RequestBuilder<Drawable> request = Glide.with(this).load(Uri.parse(stringExtra));
+        RequestBuilder<Drawable> request = Glide.with(this).load(Uri.parse(imageUri));
         RequestOptions options = new RequestOptions().fitCenter();
         RequestBuilder<Drawable> requestWithOptions = request.apply(options);
         // The view cache is created on first use and then reused for the image view lookup.

@@ -73,13 +73,13 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         MobileAds.initialize(this, EmptyAdListener.INSTANCE);
-        View findViewById = findViewById(R.id.adViewContainer);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "activity.findViewById(R.id.adViewContainer)");
-        FrameLayout frameLayout = (FrameLayout) findViewById;
+        View adViewContainer = findViewById(R.id.adViewContainer);
+        Intrinsics.checkNotNullExpressionValue(adViewContainer, "activity.findViewById(R.id.adViewContainer)");
+        FrameLayout frameLayout = (FrameLayout) adViewContainer;
         AdView adView = new AdView(this);
         frameLayout.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -28,8 +28,8 @@ public final class PreviewVideoActivity extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        String stringExtra = getIntent().getStringExtra("video_uri");
-        if (stringExtra == null || StringsKt.isBlank(stringExtra)) {
+        String videoUri = getIntent().getStringExtra("video_uri");
+        if (videoUri == null || StringsKt.isBlank(videoUri)) {
             AppUtilsKt.showToast(this, R.string.cannot_open_file_message);
             finish();
             return;
@@ -38,7 +38,7 @@ public final class PreviewVideoActivity extends AppCompatActivity {
         MediaController controller = new MediaController(this);
         controller.setAnchorView(videoView);
         videoView.setMediaController(controller);
-        videoView.setVideoURI(Uri.parse(stringExtra));
+        videoView.setVideoURI(Uri.parse(videoUri));
         videoView.start();
     }
 
