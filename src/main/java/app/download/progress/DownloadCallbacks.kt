@@ -16,7 +16,7 @@ class DownloadCallbacks(fragment: DownloadFragment) : MediaDownloader.DownloadLi
         fragment.isDownloading = true
     }
 
-    override fun onComplete(selectedTabId: Int) {
+    override fun onComplete(type: Int) {
         val currentActivity = fragment.activity
         // Falls back to "app_version" when the fragment is detached.
         val versionName = currentActivity?.let { getAppVersion(it) } ?: "app_version"
@@ -24,7 +24,7 @@ class DownloadCallbacks(fragment: DownloadFragment) : MediaDownloader.DownloadLi
             putString("success_message", versionName)
         }
         fragment.firebaseAnalytics.logEvent("download_success", bundle)
-        fragment.targetTab = selectedTabId
+        fragment.targetTab = type
         // Dismisses only when showing, so a dialog already closed is not dismissed again.
         if (fragment.progressDialog.dialog.isShowing) {
             fragment.progressDialog.dialog.dismiss()
@@ -53,14 +53,14 @@ class DownloadCallbacks(fragment: DownloadFragment) : MediaDownloader.DownloadLi
         fragment.logErrorEvent(url, "onError: $error")
     }
 
-    override suspend fun onProgress(percentage: Float) {
+    override suspend fun onProgress(progress: Float) {
         // Runs on the main dispatcher because it updates the progress dialog.
         withContext(Dispatchers.Main) {
             // Real progress replaces the fake ticker, which would otherwise overwrite it.
             fragment.progressTicker?.cancel()
             // Scales the given fraction over the range still left above currentProgress, e.g.
-            // currentProgress 40 and percentage 0.5 gives 40 + 30 = 70.
-            val progressIncrement = (100 - fragment.currentProgress) * percentage
+            // currentProgress 40 and progress 0.5 gives 40 + 30 = 70.
+            val progressIncrement = (100 - fragment.currentProgress) * progress
             fragment.progressDialog.setProgress(fragment.currentProgress + progressIncrement.toInt())
         }
     }

@@ -11,8 +11,8 @@ import org.jsoup.nodes.Document
 class MediaParser(val parseListener: ParseListener) {
 
     interface ParseListener {
-        suspend fun onParsed(info: FileNameInfo)
-        suspend fun onError(url: String, msg: String)
+        suspend fun onParsed(fileInfo: FileNameInfo)
+        suspend fun onError(url: String, reason: String)
     }
 
     suspend fun parse(url: String) {
