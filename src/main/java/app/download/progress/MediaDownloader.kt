@@ -52,11 +52,7 @@ class MediaDownloader(@JvmField val activity: Activity, @JvmField val listener: 
                 lines.clear()
                 val linkConnection = URL(url).openConnection() as HttpURLConnection
                 linkConnection.connect()
-                // A non-200 reply fails the download, which download() reports through onError.
-                if (linkConnection.responseCode != HttpURLConnection.HTTP_OK) {
-                    linkConnection.disconnect()
-                    throw IOException("HTTP ${linkConnection.responseCode}: $url")
-                }
+                requireOk(linkConnection, url)
                 val linkConnectionInputStream = linkConnection.inputStream
                 val reader = BufferedReader(InputStreamReader(linkConnectionInputStream))
                 var line = reader.readLine()
@@ -88,11 +84,7 @@ class MediaDownloader(@JvmField val activity: Activity, @JvmField val listener: 
         allSegments.forEach { url ->
             val segmentConnection = URL(url).openConnection() as HttpURLConnection
             segmentConnection.connect()
-            // A failed segment or file fails the whole download rather than leaving a part out.
-            if (segmentConnection.responseCode != HttpURLConnection.HTTP_OK) {
-                segmentConnection.disconnect()
-                throw IOException("HTTP ${segmentConnection.responseCode}: $url")
-            }
+            requireOk(segmentConnection, url)
             val segmentConnectionInputStream = segmentConnection.inputStream
             writeData(
                 segmentConnectionInputStream,
@@ -101,6 +93,17 @@ class MediaDownloader(@JvmField val activity: Activity, @JvmField val listener: 
             )
             segmentConnectionInputStream.close()
             segmentConnection.disconnect()
+        }
+    }
+
+    /**
+     * A non-200 reply (playlist, segment or file alike) fails the whole download rather than
+     * leaving a part out; download() reports it through onError.
+     */
+    private fun requireOk(connection: HttpURLConnection, url: String) {
+        if (connection.responseCode != HttpURLConnection.HTTP_OK) {
+            connection.disconnect()
+            throw IOException("HTTP ${connection.responseCode}: $url")
         }
     }
 
