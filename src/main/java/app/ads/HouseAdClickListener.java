@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import app.rating.AppUtilsKt;
+
 import com.aldavio.houseads.HouseAds;
 
 /**
@@ -23,11 +25,11 @@ public final class HouseAdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = houseAds.getContext();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appId));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+        intent.addFlags(AppUtilsKt.STORE_INTENT_FLAGS);
         // Fall back to the web store page when no market app can handle the link
         if (intent.resolveActivity(context.getPackageManager()) == null) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appId));
-            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+            intent.addFlags(AppUtilsKt.STORE_INTENT_FLAGS);
         }
         // If the web fallback also cannot be resolved, startActivity throws
         // ActivityNotFoundException.

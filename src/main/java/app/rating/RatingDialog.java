@@ -74,12 +74,12 @@ public final class RatingDialog implements View.OnClickListener {
                 RatingDialog.this.rateDialog.dismiss();
                 String marketUrl = String.format("%s?id=%s", "market://details", context.getPackageName());
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl));
-                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                intent.addFlags(AppUtilsKt.STORE_INTENT_FLAGS);
                 // Fall back to the web store page when no market app can handle the link
                 if (intent.resolveActivity(context.getPackageManager()) == null) {
                     String webUrl = String.format("%s?id=%s", "https://play.google.com/store/apps/details", context.getPackageName());
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl));
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                    intent.addFlags(AppUtilsKt.STORE_INTENT_FLAGS);
                 }
                 context.startActivity(intent);
             }
